@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.telromex.baselibrary.util.GlideUtils;
 import com.telromex.baselibrary.util.GsonUtil;
+import com.telromex.baselibrary.util.JsonData;
 import com.telromex.www.R;
 import com.telromex.www.bean.ChatBean;
 import com.telromex.www.bean.ChatQidBean;
@@ -86,7 +87,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseViewHol
                     mTextView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String json =SendMsg.getSendQid(data.getAdmin_id(), list.get(finalI).getTitle(),list.get(finalI).getId());
+                            JsonData json =SendMsg.getSendQid(data.getAdmin_id(), list.get(finalI).getTitle(),list.get(finalI).getId());
                             SendMsg.sendText(json);
                         }
                     });

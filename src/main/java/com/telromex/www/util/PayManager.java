@@ -31,7 +31,7 @@ public class PayManager {
         // The tmp value is a timestamp to the second, so each launch uses a different path.
         req.path = "/pages/pay/index?sendMsg="+utf+"&tmp="+new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         // Always opens the release build of the mini program.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 

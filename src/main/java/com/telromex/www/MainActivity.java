@@ -1,0 +1,100 @@
+package com.telromex.www;
+
+import android.os.Bundle;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.telromex.baselibrary.util.JsonData;
+import com.telromex.www.base.BaseActivity;
+import com.telromex.www.base.BaseNetwork;
+import com.telromex.www.fragment.HomeFragment;
+import com.telromex.www.fragment.MyFragment;
+import com.telromex.www.fragment.SchoolFragment;
+import com.telromex.www.fragment.SpecialFragment;
+import com.telromex.www.im.JWebSocketClientService;
+import com.telromex.www.util.ApiConstants;
+import com.telromex.www.util.AppConstants;
+import com.telromex.www.util.AppUtil;
+import com.telromex.www.view.BaseDialog;
+
+/**
+ * 首页：四个标签页（首页、专题、学院、我的），首次启动的隐私协议，版本检查和聊天连接。
+ */
+public class MainActivity extends BaseActivity {
+    public static JWebSocketClientService jWebSClientService;
+    private final Fragment[] fragments = {new HomeFragment(), new SpecialFragment(), new SchoolFragment(), new MyFragment()};
+    private final int[] tabs = {R.id.rb_home, R.id.rb_special, R.id.rb_school, R.id.rb_my};
+
+    @Override
+    protected void onSettingBaseActivity() {
+        super.onSettingBaseActivity();
+        setTitleBarEnable(false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // All four tabs stay added, so each keeps its data and its RxBus listeners while hidden.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            transaction.add(R.id.fl_content, fragment).hide(fragment);
+        }
+        transaction.commitNow();
+        RadioGroup rgTab = findViewById(R.id.rg_tab);
+        rgTab.setOnCheckedChangeListener((group, checkedId) -> {
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < tabs.length; i++) {
+                if (tabs[i] == checkedId) t.show(fragments[i]); else t.hide(fragments[i]);
+            }
+            t.commit();
+        });
+        rgTab.check(R.id.rb_home);
+
+        if (AppUtil.isEmpty(AppUtil.sharedPreferencesGetString(AppConstants.AGREEMENT, ""))) {
+            BaseDialog.showPrivacyAgreemnetDialog(this, v -> finish(), v -> {
+                AppUtil.sharedPreferencesPutString(AppConstants.AGREEMENT, "1");
+                BaseDialog.dismiss();
+            });
+        }
+        checkVersion();
+        if (AppUtil.isLogin()) {
+            jWebSClientService = new JWebSocketClientService();
+            jWebSClientService.connect(ApiConstants.WEBSOCKET_API);
+        }
+    }
+
+    private void checkVersion() {
+        new BaseNetwork() {
+            @Override
+            public void onBaseOK(JsonData json) {
+                String version = json.optJson("data").optString("version");
+                if (AppUtil.needUpdate(version)) {
+                    showToast("发现新版本 " + version);
+                }
+            }
+
+            @Override
+            public void onBaseError(String code, String msg) {
+            }
+
+            @Override
+            public void onBaseFail(String msg, Exception e) {
+            }
+        }.post(mContext, ApiConstants.VERSION_DOWNLOAD, JsonData.newMap());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (jWebSClientService != null) {
+            jWebSClientService.close();
+        }
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_main;
+    }
+}

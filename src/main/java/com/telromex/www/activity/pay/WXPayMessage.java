@@ -1,0 +1,39 @@
+package com.telromex.www.activity.pay;
+
+/**
+ * The WeChat pay request the server signs for an order; PayManager.goWXPay copies it into a
+ * PayReq.
+ */
+public class WXPayMessage {
+
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

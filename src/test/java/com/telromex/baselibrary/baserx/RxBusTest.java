@@ -1,0 +1,57 @@
+package com.telromex.baselibrary.baserx;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RxBusTest {
+
+    @Test
+    public void aPostReachesEveryListenerOfItsTagOnly() {
+        List<Integer> first = new ArrayList<>();
+        List<Integer> second = new ArrayList<>();
+        List<Object> other = new ArrayList<>();
+        RxManager a = new RxManager();
+        RxManager b = new RxManager();
+        a.<Integer>on("coupon_id", first::add);
+        b.<Integer>on("coupon_id", second::add);
+        b.on("hongbao_id", other::add);
+
+        RxBus.getInstance().post("coupon_id", 7);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(7), first);
+        assertEquals(List.of(7), second);
+        assertEquals(List.of(), other);
+        a.clear();
+        b.clear();
+    }
+
+    @Test
+    public void aTagWithNoListenerIsDropped() {
+        RxBus.getInstance().post("nobody_listens", "x");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void clearStopsDelivery() {
+        List<String> got = new ArrayList<>();
+        RxManager manager = new RxManager();
+        manager.<String>on("commemt", got::add);
+        manager.clear();
+
+        RxBus.getInstance().post("commemt", "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(), got);
+    }
+}

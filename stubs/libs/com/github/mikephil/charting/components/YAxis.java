@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart's YAxis: the chart's left or right value axis (its line and, if
+// set, horizontal grid lines).
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
