@@ -13,7 +13,7 @@ import java.util.function.BiConsumer;
  * Users live in table "users": {id, mobile, password, nickname, avatar, level, money,
  * coupon_price, recommender, re_username, createtime, surplus}; tokens in Backend.tokens.
  */
-class Account implements Backend.Api {
+public class Account implements Backend.Api {
     private static final Random RANDOM = new Random();
 
     @Override
@@ -72,7 +72,7 @@ class Account implements Backend.Api {
     }
 
     /** Stores a new level-0 user. */
-    static JsonObject newUser(Backend b, String mobile, String password, String nickname, String recommender) {
+    public static JsonObject newUser(Backend b, String mobile, String password, String nickname, String recommender) {
         JsonObject u = new JsonObject();
         u.addProperty("mobile", mobile);
         u.addProperty("password", password);
@@ -90,7 +90,7 @@ class Account implements Backend.Api {
     }
 
     /** A new login token for the user: data {"token": ...}. */
-    static JsonObject token(Backend b, JsonObject user) {
+    public static JsonObject token(Backend b, JsonObject user) {
         String t = UUID.randomUUID().toString().replace("-", "");
         b.tokens.put(t, user.get("id").getAsString());
         JsonObject d = new JsonObject();
