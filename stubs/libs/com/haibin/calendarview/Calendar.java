@@ -2,9 +2,7 @@
 // as the date dialog hands it to its listeners.
 package com.haibin.calendarview;
 
-import java.io.Serializable;
-
-public class Calendar implements Serializable, Comparable<Calendar> {
+public class Calendar implements Comparable<Calendar> {
     private int year;
     private int month;
     private int day;
@@ -31,14 +29,6 @@ public class Calendar implements Serializable, Comparable<Calendar> {
 
     public void setDay(int day) {
         this.day = day;
-    }
-
-    /** Midnight at the start of this day, in the default time zone. */
-    public long getTimeInMillis() {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, day);
-        return c.getTimeInMillis();
     }
 
     /** Earlier days first. */

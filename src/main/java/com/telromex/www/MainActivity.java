@@ -1,5 +1,6 @@
 package com.telromex.www;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
@@ -26,6 +27,7 @@ public class MainActivity extends BaseActivity {
     public static JWebSocketClientService jWebSClientService;
     private final Fragment[] fragments = {new HomeFragment(), new SpecialFragment(), new SchoolFragment(), new MyFragment()};
     private final int[] tabs = {R.id.rb_home, R.id.rb_special, R.id.rb_school, R.id.rb_my};
+    private Dialog privacyDialog;
 
     @Override
     protected void onSettingBaseActivity() {
@@ -55,8 +57,10 @@ public class MainActivity extends BaseActivity {
         if (AppUtil.isEmpty(AppUtil.sharedPreferencesGetString(AppConstants.AGREEMENT, ""))) {
             BaseDialog.showPrivacyAgreemnetDialog(this, v -> finish(), v -> {
                 AppUtil.sharedPreferencesPutString(AppConstants.AGREEMENT, "1");
-                BaseDialog.dismiss();
+                privacyDialog.dismiss();
             });
+            // BaseDialog.dialog may hold a later dialog (the home tab's notice) by the time of the tap.
+            privacyDialog = BaseDialog.dialog;
         }
         checkVersion();
         if (AppUtil.isLogin()) {

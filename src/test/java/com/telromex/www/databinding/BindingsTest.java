@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -107,6 +108,23 @@ public class BindingsTest {
                 }
             } catch (InvocationTargetException e) {
                 failures.add(binding.getSimpleName() + ": " + e.getCause());
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void everyLayoutOfTheAppInflates() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        LayoutInflater inflater = LayoutInflater.from(app);
+        List<String> failures = new ArrayList<>();
+        for (String file : new File("src/main/res/layout").list()) {
+            String name = file.replace(".xml", "");
+            try {
+                inflater.inflate(app.getResources().getIdentifier(name, "layout", app.getPackageName()), new FrameLayout(app), false);
+            } catch (RuntimeException e) {
+                failures.add(name + ": " + e);
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
