@@ -9,9 +9,10 @@ import java.util.UUID;
 import java.util.function.BiConsumer;
 
 /**
- * Backend stand-in: accounts — SMS codes, register, log in (password or code), the user profile.
+ * Backend stand-in: accounts — SMS codes, register, log in (password or code), the user profile,
+ * password / pay password / mobile changes, the agreement and "about" pages.
  * Users live in table "users": {id, mobile, password, nickname, avatar, level, money,
- * coupon_price, recommender, re_username, createtime, surplus}; tokens in Backend.tokens.
+ * coupon_price, recommender, re_username, createtime, surplus, pay_password}; tokens in Backend.tokens.
  */
 public class Account implements Backend.Api {
     private static final Random RANDOM = new Random();
@@ -34,9 +35,7 @@ public class Account implements Backend.Api {
             if (b.find("users", "mobile", r.str("mobile")) != null) {
                 throw new Backend.ApiError("该手机号已注册");
             }
-            if (!r.has("password") || !r.str("password").equals(r.str("password2"))) {
-                throw new Backend.ApiError("两次密码不一致");
-            }
+            newPassword(r);
             checkCode(b, r.str("mobile"), "1", r.str("code"));
             JsonObject user = newUser(b, r.str("mobile"), r.str("password"), r.str("nickname"), r.str("recommender"));
             r.msg = "注册成功";
@@ -60,6 +59,68 @@ public class Account implements Backend.Api {
             return token(b, user);
         });
         b.route("/api/v1/user/info", r -> info(b, r.needUser()));
+        // Forgotten password: the code of type 3 sent to the mobile sets a new login password.
+        b.route("/api/v1/user/editpassword", r -> {
+            JsonObject user = b.find("users", "mobile", r.str("mobile"));
+            if (user == null) {
+                throw new Backend.ApiError("该手机号未注册");
+            }
+            newPassword(r);
+            checkCode(b, r.str("mobile"), "3", r.str("code"));
+            user.addProperty("password", r.str("password"));
+            r.msg = "修改成功";
+            return null;
+        });
+        // type 1 pay password, 2 login password (code to the user's mobile), 3 mobile (code to the new
+        // mobile, with the login password); each checks the code of the SMS type its screen requests.
+        b.route("/api/v1/user/passwordEdit", r -> {
+            JsonObject user = r.needUser();
+            String type = r.str("type");
+            if (type.equals("3")) {
+                if (!Backend.eq(user, "password", r.str("password"))) {
+                    throw new Backend.ApiError("登录密码错误");
+                }
+                if (r.str("mobile").length() != 11) {
+                    throw new Backend.ApiError("请输入正确的手机号码");
+                }
+                if (b.find("users", "mobile", r.str("mobile")) != null) {
+                    throw new Backend.ApiError("该手机号已注册");
+                }
+                checkCode(b, r.str("mobile"), "3", r.str("code"));
+                user.addProperty("mobile", r.str("mobile"));
+            } else if (type.equals("1") || type.equals("2")) {
+                if (!Backend.eq(user, "mobile", r.str("mobile"))) {
+                    throw new Backend.ApiError("手机号与账号不符");
+                }
+                newPassword(r);
+                checkCode(b, r.str("mobile"), type.equals("1") ? "3" : "2", r.str("code"));
+                user.addProperty(type.equals("1") ? "pay_password" : "password", r.str("password"));
+            } else {
+                throw new Backend.ApiError("参数错误");
+            }
+            r.msg = "修改成功";
+            return null;
+        });
+        // Profile: the fields sent (nickname, avatar) are stored.
+        b.route("/api/v1/user/edit", r -> {
+            JsonObject user = r.needUser();
+            for (String f : new String[]{"nickname", "avatar"}) {
+                if (r.has(f)) {
+                    user.addProperty(f, r.str(f));
+                }
+            }
+            r.msg = "修改成功";
+            return null;
+        });
+        b.route("/api/v1/user/agreement", r -> b.data("agreement"));
+        b.route("/api/v1/user/singlePage", r -> b.data("about"));
+    }
+
+    /** A new password must be given twice alike. */
+    static void newPassword(Backend.Request r) {
+        if (!r.has("password") || !r.str("password").equals(r.str("password2"))) {
+            throw new Backend.ApiError("两次密码不一致");
+        }
     }
 
     /** Checks (and uses up) the SMS code last sent to mobile for that type; ApiError when wrong. */

@@ -86,6 +86,7 @@ public class ForgetPawActivity extends BaseActivity {
         }else if(!editPwd.getText().toString().trim().equals(editPwd2.getText().toString().trim())){
             showToast("两次输入密码不一致");
         }else {
+            showLoading();
             JsonData data = JsonData.newMap();
             data.put("mobile", editPhone.getText().toString());
             data.put("code", editCode.getText().toString());
@@ -122,7 +123,6 @@ public class ForgetPawActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.rtv_save:
-                showLoading();
                 save();
                 break;
             case R.id.tv_getCode:

@@ -1,0 +1,79 @@
+package com.telromex.www.activity.my.set;
+
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.telromex.www.Await;
+import com.telromex.www.MainActivity;
+import com.telromex.www.R;
+import com.telromex.www.TestBackend;
+import com.telromex.www.util.AppUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserDataActivityTest {
+
+    @Test
+    public void savesTheAvatarAndTheNickname() throws Exception {
+        Backend b = TestBackend.get();
+        JsonObject user = SignedIn.user();
+        ActivityController<UserDataActivity> controller = Robolectric.buildActivity(UserDataActivity.class).setup();
+        UserDataActivity activity = controller.get();
+        assertTrue(TestBackend.texts(activity.getWindow().getDecorView()).containsAll(
+                Arrays.asList(user.get("nickname").getAsString(), user.get("mobile").getAsString())));
+
+        // the avatar: picked in the gallery, uploaded, then saved with user/edit
+        activity.findViewById(R.id.rl_avatar).performClick();
+        File png = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Await.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        String avatar = user.get("avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith(b.baseUrl() + "/uploads/"));
+
+        // the nickname, on its own screen; the profile shows it on return
+        activity.findViewById(R.id.ll_nickname).performClick();
+        ChangeNickNameActivity nick = Robolectric.buildActivity(ChangeNickNameActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        EditText field = nick.findViewById(R.id.edit_nickname);
+        assertEquals(user.get("nickname").getAsString(), field.getText().toString());
+        field.setText(" ");
+        nick.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        field.setText("新昵称");
+        nick.findViewById(R.id.tv_confirm).performClick();
+        Await.until(nick::isFinishing, 10000);
+        assertEquals("新昵称", user.get("nickname").getAsString());
+        controller.pause().resume();
+        assertTrue(TestBackend.texts(activity.getWindow().getDecorView()).contains("新昵称"));
+
+        // opened again later, the app's cached profile has the saved avatar
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Await.until(() -> avatar.equals(AppUtil.getUserInfo().getAvatar()), 10000);
+    }
+}
