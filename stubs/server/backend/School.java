@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Backend stand-in: the school tab — the team's users (data.json "school_users") counted per
- * level ("levels") and listed by level and registration date.
+ * level ("levels"), listed by level, registration date and user, and searched by username.
  */
 class School implements Backend.Api {
 
@@ -39,15 +39,26 @@ class School implements Backend.Api {
             }
             return Backend.page(team, r);
         });
+        // data: page of MakerUserBean whose username contains "username"
+        b.route("/api/v1/market/search", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject u : b.table("school_users")) {
+                if (u.get("username").getAsString().contains(r.str("username"))) {
+                    found.add(u);
+                }
+            }
+            return Backend.page(found, r);
+        });
     }
 
-    /** The team within start_time..end_time ("yyyy-MM-dd", either may be empty). */
+    /** The team within start_time..end_time ("yyyy-MM-dd", either may be empty); only user_id when sent. */
     static List<JsonObject> team(Backend b, Backend.Request r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : b.table("school_users")) {
             String day = u.get("createtime_text").getAsString().substring(0, 10);
             if ((!r.has("start_time") || day.compareTo(r.str("start_time")) >= 0)
-                    && (!r.has("end_time") || day.compareTo(r.str("end_time")) <= 0)) {
+                    && (!r.has("end_time") || day.compareTo(r.str("end_time")) <= 0)
+                    && (!r.has("user_id") || Backend.eq(u, "id", r.str("user_id")))) {
                 out.add(u);
             }
         }

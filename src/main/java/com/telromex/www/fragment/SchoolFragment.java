@@ -340,7 +340,6 @@ public class SchoolFragment extends BaseRefreshFragment {
             @Override
             public void onBaseOK(JsonData jsonData) {
                 List<MakerUserBean> makerUserBeans = GsonUtil.ToList(jsonData.optJson("data").optString("data"), MakerUserBean.class);
-                list = makerUserBeans;
                 setRefreshData(isRefresh, adapter, makerUserBeans);
             }
 
