@@ -16,7 +16,9 @@ import com.telromex.www.Await;
 import com.telromex.www.MainActivity;
 import com.telromex.www.R;
 import com.telromex.www.TestBackend;
+import com.telromex.www.activity.school.SchoolScreenActivity;
 import com.telromex.www.activity.school.SchoolScreenResultActivity;
+import com.telromex.www.activity.school.SchoolSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,14 +43,14 @@ public class SchoolFragmentTest {
         TestBackend.get();
     }
 
-    /** The user list's row at position, or the item of a grid. */
-    static View row(View screen, int recyclerId, int position) {
+    /** The row at position of the list (or grid) recyclerId, once laid out. */
+    public static View row(View screen, int recyclerId, int position) {
         RecyclerView rv = screen.findViewById(recyclerId);
         Await.until(() -> rv.findViewHolderForAdapterPosition(position) != null, 5000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static int count(View screen, int recyclerId) {
+    public static int count(View screen, int recyclerId) {
         return ((RecyclerView) screen.findViewById(recyclerId)).getAdapter().getItemCount();
     }
 
@@ -111,6 +113,12 @@ public class SchoolFragmentTest {
             Intent dial = sa.getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
             assertEquals("tel:13800000005", dial.getDataString());
+
+            // the search bar and 筛选 lead to J21 and J22
+            v.findViewById(R.id.search_layout).performClick();
+            assertEquals(SchoolSearchActivity.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
+            v.findViewById(R.id.layout_right).performClick();
+            assertEquals(SchoolScreenActivity.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
         } finally {
             b.table("school_users").removeAll(added);
         }
