@@ -142,7 +142,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseViewHol
             });
         } else {
             helper.getView(R.id.riv_img).setVisibility(View.GONE);
-            helper.getView(R.id.rtv_comment).setVisibility(View.VISIBLE);
+            helper.getView(R.id.rtv_comment).setVisibility(data.getItemType() == IM_LEFT && data.getMsg_type() == 3 ? View.GONE : View.VISIBLE);
             helper.setText(R.id.rtv_comment, data.getContent());
         }
     }

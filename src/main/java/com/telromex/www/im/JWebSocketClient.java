@@ -2,6 +2,7 @@ package com.telromex.www.im;
 
 import android.util.Log;
 
+import com.telromex.baselibrary.baserx.RxBus;
 import com.telromex.baselibrary.util.JsonData;
 import com.telromex.www.util.AppUtil;
 
@@ -30,6 +31,7 @@ public class JWebSocketClient extends WebSocketClient {
     @Override
     public void onMessage(String message) {
         Log.e("JWebSocketClient", "onMessage()");
+        RxBus.getInstance().post("im_chatMsg", message);
     }
 
     @Override

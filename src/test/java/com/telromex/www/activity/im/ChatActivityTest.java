@@ -1,0 +1,181 @@
+package com.telromex.www.activity.im;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.telromex.www.Await;
+import com.telromex.www.MainActivity;
+import com.telromex.www.R;
+import com.telromex.www.TestBackend;
+import com.telromex.www.adapter.ChatAdapter;
+import com.telromex.www.bean.ChatBean;
+import com.telromex.www.im.JWebSocketClientService;
+import com.telromex.www.util.AppUtil;
+
+import org.java_websocket.client.WebSocketClient;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J39: the chat with customer service over the stand-in's WebSocket, and its history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    static final String Q1 = "如何购买课程？";
+    static final String A1 = "在课程页点击购买，支付成功后即可学习。";
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Backend backend;
+    private JsonObject user;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.get();
+        user = TestBackend.login();
+        screens.add(startMain(user));
+    }
+
+    @After
+    public void tearDown() {
+        // MainActivity's onDestroy closes the socket; the chat screens stop listening.
+        for (ActivityController<?> c : screens) c.destroy();
+    }
+
+    /** As the program starts: MainActivity of a logged-in user, until its socket is open and the profile loaded. */
+    static ActivityController<MainActivity> startMain(JsonObject user) throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Field client = JWebSocketClientService.class.getDeclaredField("client");
+        client.setAccessible(true);
+        WebSocketClient socket = (WebSocketClient) client.get(MainActivity.jWebSClientService);
+        Await.until(() -> socket.isOpen() && AppUtil.getUserInfo() != null
+                && AppUtil.getUserInfo().getId() == user.get("id").getAsInt(), 10000);
+        return main;
+    }
+
+    private ChatActivity chat(int adminId) {
+        ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("admin_id", adminId)).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    /** The shown messages as "itemType/msg_type/content" (content_app for a picture). */
+    static List<String> rows(ChatActivity chat) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = chat.findViewById(R.id.recyclerview);
+        for (ChatBean m : ((ChatAdapter) rv.getAdapter()).getData()) {
+            out.add(m.getItemType() + "/" + m.getMsg_type() + "/" + (m.getMsg_type() == 1 ? m.getContent_app() : m.getContent()));
+        }
+        return out;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    private int kept() {
+        int n = 0;
+        for (JsonObject m : backend.table("chat_messages")) {
+            if (Backend.eq(m, "user_id", user.get("id").getAsString())) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void textPictureAndQuestionReachServiceAndHistory() throws Exception {
+        ChatActivity chat = chat(0);
+        View screen = chat.getWindow().getDecorView();
+        // the staff answers the service message: its name as title, then its question list
+        Await.until(() -> find(screen, Q1) != null, 10000);
+        assertTrue(TestBackend.texts(screen).contains("客服小美"));
+        assertTrue(TestBackend.texts(screen).contains("How do I become a maker?"));
+        assertTrue(TestBackend.texts(screen).stream().noneMatch(t -> t.contains("\"title\"")));
+
+        EditText ed = chat.findViewById(R.id.ed_msg);
+        ed.setText("你好");
+        chat.findViewById(R.id.rtv_send).performClick();
+        Await.until(() -> TestBackend.texts(screen).contains("你好"), 10000);
+        assertEquals("", ed.getText().toString());
+
+        chat.findViewById(R.id.iv_jia).performClick();
+        chat.findViewById(R.id.iv_xiangce).performClick();
+        File png = File.createTempFile("chat", ".png");
+        Files.write(png.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(png.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Await.until(() -> rows(chat).size() == 3, 10000);
+        String picture = rows(chat).get(2);
+        assertTrue(picture, picture.startsWith("0/1/" + backend.baseUrl() + "/uploads/"));
+        RecyclerView rv = chat.findViewById(R.id.recyclerview);
+        assertTrue(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.riv_img).isShown());
+
+        find(screen, Q1).performClick();
+        Await.until(() -> rows(chat).size() == 5, 10000);
+        assertEquals(Arrays.asList("0/3/" + Q1, "1/0/" + A1), rows(chat).subList(3, 5));
+        assertEquals(4, kept());
+
+        // the history, when the chat is opened again (before the new question list)
+        ChatActivity again = chat(0);
+        Await.until(() -> rows(again).size() == 5, 10000);
+        assertEquals(Arrays.asList("0/0/你好", picture, "0/3/" + Q1, "1/0/" + A1), rows(again).subList(0, 4));
+        assertTrue(rows(again).get(4).startsWith("1/3/"));
+    }
+
+    @Test
+    public void emptyTextIsRefused() {
+        ChatActivity chat = chat(0);
+        Await.until(() -> rows(chat).size() == 1, 10000);
+        EditText ed = chat.findViewById(R.id.ed_msg);
+        ed.setText("   ");
+        chat.findViewById(R.id.rtv_send).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("   ", ed.getText().toString());
+        assertEquals(0, kept());
+    }
+
+    @Test
+    public void serviceMessageSetsTitleAndAvatar() {
+        ChatActivity chat = chat(2);
+        Await.until(() -> rows(chat).size() == 1, 10000);
+        assertTrue(TestBackend.texts(chat.getWindow().getDecorView()).contains("Support Tom"));
+        RecyclerView rv = chat.findViewById(R.id.recyclerview);
+        assertEquals(backend.baseUrl() + "/static/kefu2.png", ((ChatAdapter) rv.getAdapter()).getLiftHearde());
+        // the question list is Tom's: a tapped question goes to him
+        assertEquals(2, ((ChatAdapter) rv.getAdapter()).getData().get(0).getAdmin_id());
+    }
+}
