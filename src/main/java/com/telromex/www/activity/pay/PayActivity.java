@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telromex.baselibrary.baserx.RxBus;
 import com.telromex.baselibrary.util.GsonUtil;
 import com.telromex.baselibrary.util.JsonData;
 import com.telromex.www.R;
@@ -27,7 +28,9 @@ import com.telromex.www.adapter.PayBankCardAdapter;
 import com.telromex.www.base.BaseActivity;
 import com.telromex.www.base.BaseNetwork;
 import com.telromex.www.bean.BankCardBean;
+import com.telromex.www.bean.CatalogueBean;
 import com.telromex.www.bean.RedbaoBean;
+import com.telromex.www.util.AppConstants;
 import com.telromex.www.util.AppUtil;
 import com.telromex.www.util.PayManager;
 import com.telromex.www.view.BaseDialog;
@@ -597,6 +600,8 @@ public class PayActivity extends BaseActivity {
             public void onBaseOK(JsonData jsonData) {
                 dismissLoading();
                 showToast("支付成功");
+                // ClassVideoActivity reloads the course on this; its listener takes a CatalogueBean.
+                RxBus.getInstance().post(AppConstants.PAY_OK, new CatalogueBean());
                 // After a successful payment the order list opens, but this screen is not finished
                 // here.
                 startIntent(OrderActivity.class);

@@ -1,0 +1,119 @@
+package com.telromex.www.activity.my;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.telromex.www.Await;
+import com.telromex.www.R;
+import com.telromex.www.TestBackend;
+import com.telromex.www.activity.pay.Shop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J29: the order list (cancel, delete) and commenting a paid order with an image. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderActivityTest {
+    private Backend b;
+
+    @Before
+    public void setUp() {
+        b = TestBackend.get();
+    }
+
+    private static List<String> texts(OrderActivity a) {
+        return TestBackend.texts(a.getWindow().getDecorView());
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bt_confirm).performClick();
+    }
+
+    @Test
+    public void cancelThenDeleteAnUnpaidOrder() throws Exception {
+        JsonObject user = TestBackend.login();
+        Shop.api("/api/v1/order/payment", "{\"goods_id\":\"1\",\"pay_type\":2}");
+        Shop.api("/api/v1/level/payment", "{\"id\":\"1\",\"pay_type\":2}");
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        Await.until(() -> texts(a).contains("课程：3个课程"), 10000);
+        assertTrue(texts(a).containsAll(List.of("创客", "¥299.00", "入门课程", "¥99.00", "未付款")));
+        assertEquals(2, Collections.frequency(texts(a), "未付款"));
+        assertFalse(texts(a).contains("去评价"));
+
+        Shop.row(list, 0, R.id.rtv_cancel).performClick();
+        confirm();
+        Await.until(() -> texts(a).contains("已取消"), 10000);
+        JsonObject level = b.table("orders").stream().filter(o -> Backend.eq(o, "user_id", user.get("id").getAsString()) && Backend.eq(o, "type", "1")).findFirst().get();
+        assertEquals(3, level.get("status").getAsInt());
+
+        Shop.row(list, 0, R.id.rtv_delect).performClick();
+        confirm();
+        Await.until(() -> !texts(a).contains("创客"), 10000);
+        assertFalse(b.table("orders").contains(level));
+        assertEquals(1, Collections.frequency(texts(a), "未付款"));
+    }
+
+    @Test
+    public void commentWithImageIsKeptAndRefreshesTheList() throws Exception {
+        JsonObject user = TestBackend.login();
+        JsonObject pay = Shop.api("/api/v1/order/payment", "{\"goods_id\":\"1\",\"pay_type\":4,\"bank_id\":" + Shop.card(user).get("id") + "}");
+        b.setPaid(true);
+        try {
+            Shop.api("/api/v1/quick_pay/quick_bank/confirm_pay", "{\"min_pay_order_no\":" + pay.getAsJsonObject("data").get("min_pay_order_no")
+                    + ",\"sms_code\":\"" + b.smsCodes.get(user.get("mobile").getAsString() + "|quick_pay") + "\"}");
+        } finally {
+            b.setPaid(false);
+        }
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        Await.until(() -> texts(a).contains("已完成"), 10000);
+        View comment = Shop.row(a.findViewById(R.id.recyclerview), 0, R.id.rtv_comment);
+        assertEquals(View.VISIBLE, comment.getVisibility());
+        comment.performClick();
+        OrderCommentActivity c = Robolectric.buildActivity(OrderCommentActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+
+        Shop.row(c.findViewById(R.id.recyclerview), 0, R.id.fiv).performClick();
+        File png = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(png.getPath());
+        PictureSelectionConfig.listener.onResult(List.of(media));
+        ((EditText) c.findViewById(R.id.ed_content)).setText("讲得很清楚");
+        c.findViewById(R.id.bon_fb).performClick();
+        Await.until(c::isFinishing, 10000);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject kept = b.table("comments").get(b.table("comments").size() - 1);
+        assertEquals("讲得很清楚", kept.get("content").getAsString());
+        assertEquals(1, kept.getAsJsonArray("images").size());
+        assertTrue(kept.getAsJsonArray("images").get(0).getAsString().startsWith(b.baseUrl() + "/uploads/"));
+        Await.until(() -> Shop.row(a.findViewById(R.id.recyclerview), 0, R.id.rtv_comment).getVisibility() == View.GONE, 10000);
+    }
+}

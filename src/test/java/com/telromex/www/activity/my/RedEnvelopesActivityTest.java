@@ -1,0 +1,71 @@
+package com.telromex.www.activity.my;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telromex.www.Await;
+import com.telromex.www.R;
+import com.telromex.www.TestBackend;
+import com.telromex.www.activity.home.ShareActivity;
+import com.telromex.www.activity.pay.PayActivity;
+import com.telromex.www.activity.pay.Shop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J30: coupons and red packets picked in RedEnvelopesActivity reach PayActivity and lower its amount. */
+@RunWith(RobolectricTestRunner.class)
+public class RedEnvelopesActivityTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.get();
+    }
+
+    /** Opens the picker that the PayActivity row starts, and taps "use" on row pos. */
+    private static RedEnvelopesActivity pick(PayActivity pay, int row, int pos) {
+        pay.findViewById(row).performClick();
+        Intent intent = shadowOf(pay).getNextStartedActivity();
+        RedEnvelopesActivity picker = Robolectric.buildActivity(RedEnvelopesActivity.class, intent).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recyclerview);
+        Shop.row(list, pos, R.id.tv_use).performClick();
+        return picker;
+    }
+
+    @Test
+    public void pickedCouponAndRedPacketLowerTheAmount() {
+        TestBackend.login();
+        ActivityController<PayActivity> c = Robolectric.buildActivity(PayActivity.class,
+                new Intent().putExtra("type", 0).putExtra("goods_id", "1")).setup();
+        PayActivity pay = c.get();
+        TextView actual = pay.findViewById(R.id.tv_actual_price);
+        Await.until(() -> actual.getText().toString().equals("¥99.00"), 10000);
+
+        // the first coupon still waits for shares: its button leads to sharing
+        RedEnvelopesActivity picker = pick(pay, R.id.ll_coupon_price, 0);
+        assertTrue(TestBackend.texts(picker.getWindow().getDecorView()).containsAll(Arrays.asList("优惠券", "分享3个好友获得20.00元", "立即分享")));
+        assertEquals(ShareActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        Shop.row(picker.findViewById(R.id.recyclerview), 1, R.id.tv_use).performClick();
+        assertTrue(picker.isFinishing());
+
+        c.pause().resume();
+        Await.until(() -> actual.getText().toString().equals("¥89.00"), 10000);
+        assertTrue(pick(pay, R.id.ll_hongbao_price, 0).isFinishing());
+        c.pause().resume();
+        Await.until(() -> actual.getText().toString().equals("¥84.00"), 10000);
+        assertEquals("10.00", ((TextView) pay.findViewById(R.id.tv_coupon_price)).getText().toString());
+        assertEquals("5.00", ((TextView) pay.findViewById(R.id.tv_hongbao_price)).getText().toString());
+    }
+}

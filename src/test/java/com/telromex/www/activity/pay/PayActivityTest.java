@@ -1,0 +1,166 @@
+package com.telromex.www.activity.pay;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.telromex.baselibrary.baserx.RxBus;
+import com.telromex.www.Await;
+import com.telromex.www.R;
+import com.telromex.www.TestBackend;
+import com.telromex.www.activity.my.OrderActivity;
+import com.telromex.www.util.AppConstants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import io.reactivex.disposables.Disposable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J35: paying for a course or a level in PayActivity, and the stand-in's amount rules. */
+@RunWith(RobolectricTestRunner.class)
+public class PayActivityTest {
+    private Backend b;
+
+    @Before
+    public void setUp() {
+        b = TestBackend.get();
+    }
+
+    static PayActivity open(int type, String id) {
+        Intent intent = new Intent().putExtra("type", type).putExtra("goods_id", id);
+        PayActivity a = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        TextView actual = a.findViewById(R.id.tv_actual_price);
+        Await.until(() -> actual.getText().length() > 1, 10000);
+        return a;
+    }
+
+    static JsonObject order(Backend b, JsonObject user) {
+        for (JsonObject o : b.table("orders")) {
+            if (Backend.eq(o, "user_id", user.get("id").getAsString())) return o;
+        }
+        return null;
+    }
+
+    /** Bank card chosen in the list, pay, the SMS code typed into the dialog. */
+    static void payByCard(Backend b, JsonObject user, RecyclerView cards, TextView pay) {
+        Shop.row(cards, 0, R.id.tv_bank_name);
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pay.performClick();
+        Await.until(() -> b.smsCodes.containsKey(user.get("mobile").getAsString() + "|quick_pay") && ShadowDialog.getLatestDialog() != null, 10000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_pwd)).setText(b.smsCodes.get(user.get("mobile").getAsString() + "|quick_pay"));
+        dialog.findViewById(R.id.bt_confirm).performClick();
+    }
+
+    @Test
+    public void courseByWeChatMakesUnpaidOrderAndHandsRequestToSdk() {
+        JsonObject user = TestBackend.login();
+        ShadowLog.clear();
+        PayActivity a = open(0, "1");
+        assertEquals("入门课程", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥99.00", ((TextView) a.findViewById(R.id.tv_actual_price)).getText().toString());
+        assertEquals("有1张优惠券可用", ((TextView) a.findViewById(R.id.tv_coupon_price)).getText().toString());
+        assertEquals("有1个红包可用", ((TextView) a.findViewById(R.id.tv_hongbao_price)).getText().toString());
+
+        a.findViewById(R.id.tv_pay).performClick();
+        Await.until(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")), 10000);
+        JsonObject o = order(b, user);
+        assertEquals(0, o.get("status").getAsInt());
+        assertEquals("99.00", o.get("actual_price").getAsString());
+        // WeChat is not on the Robolectric phone: the SDK got the request for the app id and refused it there
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.contains("appId = YOUR_WX_APP_ID")));
+    }
+
+    @Test
+    public void levelByAlipayOpensCheckout() {
+        JsonObject user = TestBackend.login();
+        PayActivity a = open(1, "1");
+        assertEquals("¥299.00", ((TextView) a.findViewById(R.id.tv_maker_price)).getText().toString());
+
+        a.findViewById(R.id.rl_alipay).performClick();
+        a.findViewById(R.id.tv_pay).performClick();
+        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null, 10000);
+        Intent checkout = shadowOf(a).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), checkout.getComponent().getClassName());
+        JsonObject o = order(b, user);
+        assertEquals(1, o.get("type").getAsInt());
+        assertEquals("299.00", o.get("actual_price").getAsString());
+        assertEquals(b.baseUrl() + "/pay/checkout?order_no=" + o.get("order_no").getAsString(), checkout.getStringExtra(PaymentActivity.URL));
+    }
+
+    @Test
+    public void paidCardPaymentCompletesOrderAndPostsPayOk() {
+        JsonObject user = TestBackend.login();
+        Shop.card(user);
+        List<Object> payOk = new ArrayList<>();
+        Disposable listening = RxBus.getInstance().toObservable(AppConstants.PAY_OK).subscribe(payOk::add);
+        b.setPaid(true);
+        try {
+            PayActivity a = open(0, "1");
+            payByCard(b, user, a.findViewById(R.id.recyclerview), a.findViewById(R.id.tv_pay));
+            Await.until(() -> shadowOf(a).peekNextStartedActivity() != null, 10000);
+            assertEquals(OrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            b.setPaid(false);
+            listening.dispose();
+        }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, payOk.size());
+        assertEquals(1, order(b, user).get("status").getAsInt());
+    }
+
+    @Test
+    public void couponAndHongbaoLowerTheAmountOnce() throws Exception {
+        JsonObject user = TestBackend.login();
+        Shop.api("/api/v1/coupon/userlist", "{}");
+        int hongbao = 0, coupon = 0;
+        for (JsonObject c : b.table("coupon_user")) {
+            if (Backend.eq(c, "user_id", user.get("id").getAsString()) && Backend.eq(c, "share_status", "1")) {
+                if (Backend.eq(c, "type", "10")) hongbao = c.get("id").getAsInt();
+                else coupon = c.get("id").getAsInt();
+            }
+        }
+        // neither picked, each picked, and a red packet sent as the coupon
+        assertEquals("99.00", confirm("{\"goods_id\":\"1\"}").get("actual_price").getAsString());
+        JsonObject both = confirm("{\"goods_id\":\"1\",\"coupon_id\":\"" + coupon + "\",\"hongbao_id\":\"" + hongbao + "\"}");
+        assertEquals("84.00", both.get("actual_price").getAsString());
+        assertEquals("10.00", both.get("coupon_price").getAsString());
+        assertEquals("5.00", both.get("hongbao_price").getAsString());
+        assertEquals("99.00", confirm("{\"goods_id\":\"1\",\"coupon_id\":\"" + hongbao + "\"}").get("actual_price").getAsString());
+
+        // paying twice renews the one unpaid order with the same amount; then the coupons are taken
+        String pay = "{\"goods_id\":\"1\",\"pay_type\":2,\"coupon_id\":\"" + coupon + "\",\"hongbao_id\":\"" + hongbao + "\"}";
+        Shop.api("/api/v1/order/payment", pay);
+        Shop.api("/api/v1/order/payment", pay);
+        assertEquals("84.00", order(b, user).get("actual_price").getAsString());
+        JsonObject again = confirm("{\"goods_id\":\"1\",\"coupon_id\":\"" + coupon + "\",\"hongbao_id\":\"" + hongbao + "\"}");
+        assertEquals("99.00", again.get("actual_price").getAsString());
+        assertEquals(0, again.get("coupon_num").getAsInt());
+
+        // cancelling the order gives them back
+        Shop.api("/api/v1/order/cancel", "{\"order_id\":" + order(b, user).get("id") + "}");
+        assertEquals(1, confirm("{\"goods_id\":\"1\"}").get("coupon_num").getAsInt());
+    }
+
+    private static JsonObject confirm(String json) throws Exception {
+        return Shop.api("/api/v1/order/confirm", json).getAsJsonObject("data");
+    }
+}
