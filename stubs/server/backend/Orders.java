@@ -170,12 +170,6 @@ class Orders implements Backend.Api {
             return null;
         });
 
-        // The user's bound cards (table "bank_cards", user_id), as BankCardBean
-        b.route("/api/v1/quick_pay/quick_bank/user_bank_list", r -> {
-            JsonArray a = new JsonArray();
-            mine(b, "bank_cards", r.needUser()).forEach(a::add);
-            return a;
-        });
         // min_pay_order_no, sms_code: the bank's answer to the card payment
         b.route("/api/v1/quick_pay/quick_bank/confirm_pay", r -> {
             JsonObject user = r.needUser();
