@@ -69,6 +69,7 @@ public class ClassCatalogueFragment extends BaseFragment {
     }
 
     public void setData(String id) {
+        list.clear();
         list.addAll(GsonUtil.ToList(id,CatalogueBean.class));
         if(adapter==null) {
             adapter=new ClassCateAdapter(R.layout.item_class_one, list, mContext);

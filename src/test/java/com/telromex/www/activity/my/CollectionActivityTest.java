@@ -1,0 +1,74 @@
+package com.telromex.www.activity.my;
+
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.telromex.www.Await;
+import com.telromex.www.R;
+import com.telromex.www.TestBackend;
+import com.telromex.www.Views;
+import com.telromex.www.activity.home.ClassVideoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The favourites (CollectionActivity) and my courses (CurriculumActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionActivityTest {
+    private Backend b;
+
+    @Before
+    public void setUp() {
+        b = TestBackend.get();
+    }
+
+    @Test
+    public void favouriteKeptOnTheCoursePageIsListed() {
+        JsonObject user = TestBackend.login();
+        ClassVideoActivity course;
+        synchronized (b) {
+            course = Robolectric.buildActivity(ClassVideoActivity.class).setup().get();
+        }
+        Await.until(() -> Views.withText(course.getWindow().getDecorView(), "入门课程") != null, 30000);
+        course.findViewById(R.id.ll_sc).performClick();
+        Await.until(() -> b.find("hides", "user_id", user.get("id").getAsString()) != null, 5000);
+
+        CollectionActivity a = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        View screen = a.getWindow().getDecorView();
+        Await.until(() -> Views.withText(screen, "入门课程") != null, 30000);
+        assertTrue(TestBackend.texts(screen).containsAll(List.of("我的收藏", "共3个课程", "已有120人购买", "¥199.00", "99.00")));
+        Views.row(Views.withText(screen, "入门课程")).performClick();
+        assertEquals(ClassVideoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myCoursesListOnlyBoughtCourses() {
+        JsonObject user = TestBackend.login();
+        CurriculumActivity a = Robolectric.buildActivity(CurriculumActivity.class).setup().get();
+        RefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        Await.until(() -> Views.noMoreData(refresh), 30000);
+        assertEquals(List.of("我的课程"), TestBackend.texts(a.getWindow().getDecorView()));
+
+        JsonArray paid = new JsonArray();
+        paid.add(1);
+        synchronized (b) {
+            user.add("paid_goods", paid);
+        }
+        a.onRefresh(refresh);
+        Await.until(() -> Views.withText(a.getWindow().getDecorView(), "入门课程") != null, 5000);
+        assertTrue(TestBackend.texts(a.getWindow().getDecorView()).containsAll(List.of("三节课学会基础", "共3个课程")));
+    }
+}
