@@ -23,7 +23,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * Backend stand-in: orders, coupons and paying. Courses come from data.json "goods", levels from
+ * Backend stand-in: orders, coupons and paying. Courses come from data.json "courses", levels from
  * "level_goods", the coupons each user gets on first use from "coupons"; the user's coupons live in
  * table "coupon_user", orders in "orders" (type 0 course, 1 level; status 0 unpaid, 1 paid,
  * 3 cancelled), bank-card payments in "quick_payments", comments in "comments".
@@ -149,7 +149,6 @@ class Orders implements Backend.Api {
                     images.add(url);
                 }
             }
-            JsonObject goods = order.get("type").getAsInt() == 0 ? goods(b, order.get("goods_id").getAsString()) : order;
             JsonObject c = new JsonObject();
             c.add("order_id", order.get("id"));
             c.add("goods_id", order.get("goods_id"));
@@ -157,11 +156,6 @@ class Orders implements Backend.Api {
             c.add("avatar", r.user.get("avatar"));
             c.addProperty("content", r.str("content"));
             c.addProperty("score", Double.parseDouble(r.has("score") ? r.str("score") : "0"));
-            c.add("name", goods.get("name"));
-            c.add("price", goods.get("price"));
-            c.add("discount_price", goods.has("discount_price") ? goods.get("discount_price") : goods.get("price"));
-            c.add("count", order.get("num"));
-            c.add("image", goods.get("image"));
             c.add("images", images);
             c.addProperty("createtime", now());
             b.insert("comments", c);
@@ -187,6 +181,9 @@ class Orders implements Backend.Api {
             order.addProperty("pay_time", now());
             if (order.get("type").getAsInt() == 1) {
                 user.add("level", order.get("level"));
+            } else {
+                if (!user.has("paid_goods")) user.add("paid_goods", new JsonArray());
+                user.getAsJsonArray("paid_goods").add(order.get("goods_id"));
             }
             r.msg = "支付成功";
             return null;
@@ -387,7 +384,7 @@ class Orders implements Backend.Api {
     }
 
     private static JsonObject goods(Backend b, String id) {
-        JsonObject g = b.find("goods", "id", id);
+        JsonObject g = b.find("courses", "id", id);
         if (g == null) {
             throw new Backend.ApiError("课程不存在");
         }
