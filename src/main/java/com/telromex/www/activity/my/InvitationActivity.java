@@ -175,6 +175,7 @@ public class InvitationActivity extends BaseRefreshActivity {
 			public void onBaseOK(JsonData data) {
 				list = GsonUtil.ToList(data.optJson("data").optString("list"), InvitationBean.class);
 				setRefreshData(refresh, adapter, list);
+				list = adapter.getData();
 			}
 
 			@Override
