@@ -24,7 +24,7 @@ import javax.servlet.http.HttpServletResponse;
 
 /**
  * Backend stand-in: orders, coupons and paying. Courses come from data.json "courses", levels from
- * "level_goods", the coupons each user gets on first use from "coupons"; the user's coupons live in
+ * "level_pages", the coupons each user gets on first use from "coupons"; the user's coupons live in
  * table "coupon_user", orders in "orders" (type 0 course, 1 level; status 0 unpaid, 1 paid,
  * 3 cancelled), bank-card payments in "quick_payments", comments in "comments".
  * Paying is a billing service: WeChat gets a signed request, Alipay a checkout page
@@ -392,7 +392,7 @@ class Orders implements Backend.Api {
     }
 
     private static JsonObject level(Backend b, String id) {
-        JsonObject l = b.find("level_goods", "id", id);
+        JsonObject l = b.find("level_pages", "id", id);
         if (l == null) {
             throw new Backend.ApiError("等级不存在");
         }

@@ -64,7 +64,7 @@ public class OrderActivityTest {
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerview);
         Await.until(() -> texts(a).contains("课程：3个课程"), 10000);
-        assertTrue(texts(a).containsAll(List.of("创客", "¥299.00", "入门课程", "¥99.00", "未付款")));
+        assertTrue(texts(a).containsAll(List.of("创客", "¥398.00", "入门课程", "¥99.00", "未付款")));
         assertEquals(2, Collections.frequency(texts(a), "未付款"));
         assertFalse(texts(a).contains("去评价"));
 

@@ -93,7 +93,7 @@ public class PayActivityTest {
     public void levelByAlipayOpensCheckout() {
         JsonObject user = TestBackend.login();
         PayActivity a = open(1, "1");
-        assertEquals("¥299.00", ((TextView) a.findViewById(R.id.tv_maker_price)).getText().toString());
+        assertEquals("¥398.00", ((TextView) a.findViewById(R.id.tv_maker_price)).getText().toString());
 
         a.findViewById(R.id.rl_alipay).performClick();
         a.findViewById(R.id.tv_pay).performClick();
@@ -102,7 +102,7 @@ public class PayActivityTest {
         assertEquals(PaymentActivity.class.getName(), checkout.getComponent().getClassName());
         JsonObject o = order(b, user);
         assertEquals(1, o.get("type").getAsInt());
-        assertEquals("299.00", o.get("actual_price").getAsString());
+        assertEquals("398.00", o.get("actual_price").getAsString());
         assertEquals(b.baseUrl() + "/pay/checkout?order_no=" + o.get("order_no").getAsString(), checkout.getStringExtra(PaymentActivity.URL));
     }
 
