@@ -253,6 +253,17 @@ public class Backend {
         return null;
     }
 
+    /** The table's items of the user (their user_id is the user's id). */
+    public List<JsonObject> mine(String table, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : table(table)) {
+            if (eq(o, "user_id", user.get("id").getAsString())) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     public static boolean eq(JsonObject o, String field, String value) {
         JsonElement e = o.get(field);
         return e != null && e.isJsonPrimitive() && e.getAsString().equals(value);

@@ -193,7 +193,7 @@ class Content implements Backend.Api {
         return null;
     }
 
-    private static int lessons(JsonObject course) {
+    static int lessons(JsonObject course) {
         int n = 0;
         for (JsonElement chapter : course.getAsJsonArray("catalogue")) {
             n += chapter.getAsJsonObject().getAsJsonArray("catalogue").size();

@@ -37,7 +37,7 @@ class Orders implements Backend.Api {
 
     @Override
     public void register(Backend b) {
-        b.userInfoExtras.add((user, info) -> info.addProperty("order_num", mine(b, "orders", user).size()));
+        b.userInfoExtras.add((user, info) -> info.addProperty("order_num", b.mine("orders", user).size()));
 
         // data: {"coupon_user": page of RedbaoBean}; "type" 10 red packets, 20 coupons, empty all
         b.route("/api/v1/coupon/userlist", r -> {
@@ -103,7 +103,7 @@ class Orders implements Backend.Api {
 
         // data: page of OrderBean, newest first
         b.route("/api/v1/order/list", r -> {
-            List<JsonObject> list = mine(b, "orders", r.needUser());
+            List<JsonObject> list = b.mine("orders", r.needUser());
             list.sort((x, y) -> y.get("id").getAsInt() - x.get("id").getAsInt());
             return Backend.page(list, r);
         });
@@ -319,7 +319,7 @@ class Orders implements Backend.Api {
 
     /** The user's coupons, issued from data.json "coupons" on first use; past expire_time is status 2. */
     private static List<JsonObject> coupons(Backend b, JsonObject user) {
-        if (mine(b, "coupon_user", user).isEmpty()) {
+        if (b.mine("coupon_user", user).isEmpty()) {
             for (JsonObject t : b.table("coupons")) {
                 JsonObject c = t.deepCopy();
                 c.remove("id");
@@ -331,7 +331,7 @@ class Orders implements Backend.Api {
                 b.insert("coupon_user", c);
             }
         }
-        List<JsonObject> list = mine(b, "coupon_user", user);
+        List<JsonObject> list = b.mine("coupon_user", user);
         for (JsonObject c : list) {
             if (Backend.eq(c, "status", "0") && c.get("expire_time").getAsString().compareTo(now()) < 0) {
                 c.addProperty("status", 2);
@@ -352,7 +352,7 @@ class Orders implements Backend.Api {
 
     /** The user's unpaid order of this course (type 0) or level (type 1), made when there is none. */
     private static JsonObject unpaid(Backend b, JsonObject user, int type, JsonObject item) {
-        for (JsonObject o : mine(b, "orders", user)) {
+        for (JsonObject o : b.mine("orders", user)) {
             if (Backend.eq(o, "type", "" + type) && Backend.eq(o, "goods_id", item.get("id").getAsString()) && Backend.eq(o, "status", "0")) {
                 return o;
             }
@@ -365,7 +365,7 @@ class Orders implements Backend.Api {
         o.add("goods_id", item.get("id"));
         o.add("name", item.get("name"));
         o.add("image", item.get("image"));
-        o.addProperty("num", item.has("num") ? item.get("num").getAsInt() : 0);
+        o.addProperty("num", item.has("catalogue") ? Content.lessons(item) : 0);
         o.addProperty("status", 0);
         o.addProperty("comment_type", 0);
         o.addProperty("create_time", now());
@@ -397,17 +397,6 @@ class Orders implements Backend.Api {
             throw new Backend.ApiError("等级不存在");
         }
         return l;
-    }
-
-    /** The table's rows whose user_id is the user's. */
-    private static List<JsonObject> mine(Backend b, String table, JsonObject user) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : b.table(table)) {
-            if (Backend.eq(o, "user_id", user.get("id").getAsString())) {
-                out.add(o);
-            }
-        }
-        return out;
     }
 
     private static String now() {

@@ -33,7 +33,7 @@ public class Wallet implements Backend.Api {
             JsonObject user = r.needUser();
             BigDecimal withdrawn = BigDecimal.ZERO;
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : mine(b, "withdrawal_records", user)) {
+            for (JsonObject o : b.mine("withdrawal_records", user)) {
                 withdrawn = withdrawn.add(new BigDecimal(o.get("money").getAsString()));
                 String day = o.get("created_at").getAsString().substring(0, 10);
                 if ((!r.has("start_time") || day.compareTo(r.str("start_time")) >= 0)
@@ -51,14 +51,14 @@ public class Wallet implements Backend.Api {
         b.route("/api/v1/withdrawal/member_bank/info", r -> {
             JsonObject d = b.data("withdrawal").getAsJsonObject().deepCopy();
             d.addProperty("money", r.needUser().get("money").getAsString());
-            d.add("method", array(mine(b, "member_banks", r.user)));
+            d.add("method", array(b.mine("member_banks", r.user)));
             return d;
         });
         // bank_id (payout method type), password2 (pay password), money; the fee comes out of the amount
         b.route("/api/v1/withdrawal/withdrawal_records/withdrawal", r -> {
             JsonObject user = r.needUser();
             JsonObject method = null;
-            for (JsonObject o : mine(b, "member_banks", user)) {
+            for (JsonObject o : b.mine("member_banks", user)) {
                 if (Backend.eq(o, "bank_id", r.str("bank_id"))) {
                     method = o;
                 }
@@ -95,6 +95,14 @@ public class Wallet implements Backend.Api {
             rec.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             rec.addProperty("remark", "提现到" + method.get("bank_name").getAsString());
             rec.add("bank_id", method.get("bank_id"));
+            // The account details (Mine) list it too, as a 提现 record (account_types id 2).
+            JsonObject account = new JsonObject();
+            account.add("user_id", user.get("id"));
+            account.addProperty("status", 2);
+            account.addProperty("amount", "-" + amount);
+            account.add("cur_amount", user.get("money"));
+            account.add("created_at", rec.get("created_at"));
+            b.insert("account_records", account);
             return b.insert("withdrawal_records", rec);
         });
         // data: {lists: the payout method types the user has not added yet}
@@ -112,7 +120,7 @@ public class Wallet implements Backend.Api {
         // data: {lists: the user's payout methods}
         b.route("/api/v1/withdrawal/member_bank/edit_lists", r -> {
             JsonObject d = new JsonObject();
-            d.add("lists", array(mine(b, "member_banks", r.needUser())));
+            d.add("lists", array(b.mine("member_banks", r.needUser())));
             return d;
         });
         // bank_id (type), then bank_user/bank_number/bank_name for cate 1, bank_code (image URL) otherwise
@@ -142,7 +150,7 @@ public class Wallet implements Backend.Api {
         // id (the user's payout method), then the fields as for add
         b.route("/api/v1/withdrawal/member_bank/edit", r -> {
             JsonObject m = null;
-            for (JsonObject o : mine(b, "member_banks", r.needUser())) {
+            for (JsonObject o : b.mine("member_banks", r.needUser())) {
                 if (Backend.eq(o, "id", r.str("id"))) {
                     m = o;
                 }
@@ -195,7 +203,7 @@ public class Wallet implements Backend.Api {
             if (!Backend.eq(bank, "id", r.str("bank_id"))) {
                 throw new Backend.ApiError("卡号与所选银行不符");
             }
-            for (JsonObject c : mine(b, "bank_cards", user)) {
+            for (JsonObject c : b.mine("bank_cards", user)) {
                 if (Backend.eq(c, "card_no", no)) {
                     throw new Backend.ApiError("该银行卡已绑定");
                 }
@@ -220,10 +228,10 @@ public class Wallet implements Backend.Api {
             return b.insert("bank_cards", card);
         });
         // data: [the user's bound cards]
-        b.route("/api/v1/quick_pay/quick_bank/user_bank_list", r -> array(mine(b, "bank_cards", r.needUser())));
+        b.route("/api/v1/quick_pay/quick_bank/user_bank_list", r -> array(b.mine("bank_cards", r.needUser())));
         // id: unbinds the user's card
         b.route("/api/v1/quick_pay/quick_bank/card_un_bundle", r -> {
-            for (JsonObject c : mine(b, "bank_cards", r.needUser())) {
+            for (JsonObject c : b.mine("bank_cards", r.needUser())) {
                 if (Backend.eq(c, "id", r.str("id"))) {
                     b.table("bank_cards").remove(c);
                     return null;
@@ -233,19 +241,8 @@ public class Wallet implements Backend.Api {
         });
     }
 
-    /** The rows of a table that belong to the user, oldest first. */
-    static List<JsonObject> mine(Backend b, String table, JsonObject user) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : b.table(table)) {
-            if (Backend.eq(o, "user_id", user.get("id").getAsString())) {
-                out.add(o);
-            }
-        }
-        return out;
-    }
-
     private static JsonObject method(Backend b, JsonObject user, String bankId) {
-        for (JsonObject o : mine(b, "member_banks", user)) {
+        for (JsonObject o : b.mine("member_banks", user)) {
             if (Backend.eq(o, "bank_id", bankId)) {
                 return o;
             }

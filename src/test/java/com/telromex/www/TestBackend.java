@@ -1,11 +1,14 @@
 package com.telromex.www;
 
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telromex.www.util.AppUtil;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +24,21 @@ import backend.Backend;
 public final class TestBackend {
     private static final AtomicInteger PHONES = new AtomicInteger();
     private static Backend backend;
+    private static Application app;
 
     private TestBackend() {
     }
 
+    /** The stand-in of this test: each test (a new Application under Robolectric) gets a fresh one. */
     public static synchronized Backend get() {
-        if (backend == null) {
+        if (backend == null || app != RuntimeEnvironment.getApplication()) {
             try {
+                if (backend != null) backend.stop();
                 backend = Backend.start(0);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
+            app = RuntimeEnvironment.getApplication();
         }
         System.setProperty("telromex.baseUrl", backend.baseUrl());
         return backend;
