@@ -1,16 +1,23 @@
 package com.telromex.www;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.telromex.www.util.AppUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -51,6 +58,18 @@ public final class TestBackend {
         JsonObject user = Account.newUser(b, mobile, "123456", "用户" + mobile.substring(7), "");
         AppUtil.sharedPreferencesPutString("token", Account.token(b, user).get("token").getAsString());
         return user;
+    }
+
+    /** Hands an 8x8 PNG to the open picture picker's listener, as if the user had picked it. */
+    public static void pickImage() throws IOException {
+        File png = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
     }
 
     /** The texts of the shown TextViews under view, in layout order. */

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telromex.www.Await;
 import com.telromex.www.MainActivity;
 import com.telromex.www.R;
@@ -30,13 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
 
 import backend.Backend;
@@ -132,12 +126,7 @@ public class ChatActivityTest {
 
         chat.findViewById(R.id.iv_jia).performClick();
         chat.findViewById(R.id.iv_xiangce).performClick();
-        File png = File.createTempFile("chat", ".png");
-        Files.write(png.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(png.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        TestBackend.pickImage();
         Await.until(() -> rows(chat).size() == 3, 10000);
         String picture = rows(chat).get(2);
         assertTrue(picture, picture.startsWith("0/1/" + backend.baseUrl() + "/uploads/"));

@@ -1,14 +1,11 @@
 package com.telromex.www.activity.my;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telromex.www.Await;
 import com.telromex.www.R;
 import com.telromex.www.TestBackend;
@@ -20,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import backend.Backend;
@@ -62,14 +57,7 @@ public class FeedBackActivityTest {
         // an image from the picker
         RecyclerView images = a.findViewById(R.id.back_image_recycler);
         images.getChildAt(0).findViewById(R.id.fiv).performClick();
-        File png = File.createTempFile("feedback", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia m = new LocalMedia();
-        m.setPath(png.getPath());
-        m.setRealPath(png.getPath());
-        PictureSelectionConfig.listener.onResult(List.of(m));
+        TestBackend.pickImage();
         fill(a, "视频打不开", "张三", "13912345678");
         Await.until(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         JsonObject f = mine().get(0);

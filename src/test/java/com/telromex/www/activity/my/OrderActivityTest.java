@@ -1,15 +1,12 @@
 package com.telromex.www.activity.my;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telromex.www.Await;
 import com.telromex.www.R;
 import com.telromex.www.TestBackend;
@@ -23,12 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 import backend.Backend;
 
@@ -100,11 +94,7 @@ public class OrderActivityTest {
         OrderCommentActivity c = Robolectric.buildActivity(OrderCommentActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
 
         Shop.row(c.findViewById(R.id.recyclerview), 0, R.id.fiv).performClick();
-        File png = File.createTempFile("pick", ".png");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(png.getPath());
-        PictureSelectionConfig.listener.onResult(List.of(media));
+        TestBackend.pickImage();
         ((EditText) c.findViewById(R.id.ed_content)).setText("讲得很清楚");
         c.findViewById(R.id.bon_fb).performClick();
         Await.until(c::isFinishing, 10000);

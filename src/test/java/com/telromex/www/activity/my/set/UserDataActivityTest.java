@@ -1,11 +1,8 @@
 package com.telromex.www.activity.my.set;
 
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telromex.www.Await;
 import com.telromex.www.MainActivity;
 import com.telromex.www.R;
@@ -19,10 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.Collections;
 
 import backend.Backend;
 
@@ -44,14 +38,7 @@ public class UserDataActivityTest {
 
         // the avatar: picked in the gallery, uploaded, then saved with user/edit
         activity.findViewById(R.id.rl_avatar).performClick();
-        File png = File.createTempFile("avatar", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setRealPath(png.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        TestBackend.pickImage();
         Await.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         String avatar = user.get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith(b.baseUrl() + "/uploads/"));

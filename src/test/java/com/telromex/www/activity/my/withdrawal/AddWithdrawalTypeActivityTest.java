@@ -2,7 +2,6 @@ package com.telromex.www.activity.my.withdrawal;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -11,8 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.telromex.www.Await;
 import com.telromex.www.R;
 import com.telromex.www.TestBackend;
@@ -25,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
 
 import backend.Backend;
 
@@ -63,15 +57,8 @@ public class AddWithdrawalTypeActivityTest {
         w.findViewById(R.id.text_add).performClick();
         a = open(shadowOf(w).getNextStartedActivity());
         pick(a, "支付宝");
-        File png = File.createTempFile("code", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         a.findViewById(R.id.tv_upload).performClick();
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(png.getPath());
-        media.setPath(png.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        TestBackend.pickImage();
         java.lang.reflect.Field code = AddWithdrawalTypeActivity.class.getDeclaredField("bank_code");
         code.setAccessible(true);
         AddWithdrawalTypeActivity shown = a;
