@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telromex.www.Await;
 import com.telromex.www.MainActivity;
 import com.telromex.www.R;
@@ -85,10 +86,10 @@ public class HomeFragmentTest {
             b.insert("notices", notice);
         }
         try {
-            HomeFragment f = (HomeFragment) a.getSupportFragmentManager().getFragments().get(0);
-            f.onRefresh((RefreshLayout) home.findViewById(R.id.refreshLayout));
+            RefreshLayout refresh = home.findViewById(R.id.refreshLayout);
+            refresh.autoRefresh();
             ViewFlipper flipper = home.findViewById(R.id.viewFlipper);
-            Await.until(() -> flipper.getChildCount() == 3, 5000);
+            Await.until(() -> flipper.getChildCount() == 3 && refresh.getState() == RefreshState.None, 30000);
             assertEquals("刷新后的公告", ((TextView) flipper.getChildAt(2).findViewById(R.id.text_1)).getText().toString());
         } finally {
             synchronized (b) {

@@ -1,11 +1,14 @@
 package com.telromex.www.activity.home;
 
+import android.os.Looper;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telromex.www.Await;
 import com.telromex.www.R;
 import com.telromex.www.TestBackend;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,11 +56,16 @@ public class CommentListActivityTest {
             Await.until(() -> adapter.getData().size() == 10, 30000);
             assertTrue(TestBackend.texts(a.getWindow().getDecorView()).containsAll(List.of("追息大家说", "课程很实用。", "入门课程")));
 
-            a.onLoadMore(refresh);
-            Await.until(() -> adapter.getData().size() == 12, 5000);
+            refresh.autoLoadMore();
+            Await.until(() -> adapter.getData().size() == 12, 30000);
+            // The footer's "loaded" animation ends before the next drag.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(RefreshState.None, refresh.getState());
             assertFalse(Views.noMoreData(refresh));
-            a.onLoadMore(refresh);
-            Await.until(() -> Views.noMoreData(refresh), 5000);
+            refresh.autoLoadMore();
+            Await.until(() -> Views.noMoreData(refresh), 30000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(RefreshState.None, refresh.getState());
             assertEquals(12, adapter.getData().size());
 
             Views.row(Views.withText(a.getWindow().getDecorView(), "课程很实用。")).performClick();
