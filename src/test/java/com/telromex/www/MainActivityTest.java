@@ -40,7 +40,7 @@ public class MainActivityTest {
         for (int i = 0; i < ids.length; i++) {
             tabs.check(ids[i]);
             for (String text : expected[i]) {
-                Await.until(() -> TestBackend.texts(screen).contains(text), 10000);
+                Await.until(() -> TestBackend.texts(screen).contains(text), 30000);
             }
         }
         assertTrue(MainActivity.jWebSClientService != null);

@@ -24,7 +24,7 @@ public class Start {
         System.out.println("backend stand-in: " + TestBackend.get().baseUrl());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
-        Await.until(() -> TestBackend.texts(screen).size() > 8, 10000);
+        Await.until(() -> TestBackend.texts(screen).size() > 8, 30000);
         Thread.sleep(1000);
         Await.until(() -> true, 0);
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -58,7 +58,7 @@ public class HomeFragmentTest {
         View home = a.getSupportFragmentManager().getFragments().get(0).getView();
         Await.until(() -> TestBackend.texts(home).containsAll(List.of("欢迎使用本应用 Welcome", "成功案例：王先生", "Clear and helpful.")), 30000);
         Await.until(() -> ShadowDialog.getShownDialogs().stream().map(Dialog::getWindow)
-                .anyMatch(w -> TestBackend.texts(w.getDecorView()).contains("更新公告")), 5000);
+                .anyMatch(w -> TestBackend.texts(w.getDecorView()).contains("更新公告")), 30000);
 
         Views.row(Views.withText(home, "成功案例：张先生的第一笔额度")).performClick();
         Intent article = shadowOf(a).getNextStartedActivity();

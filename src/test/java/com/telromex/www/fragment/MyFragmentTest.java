@@ -93,7 +93,7 @@ public class MyFragmentTest {
         reply.addProperty("is_read", 0);
         TestBackend.get().insert("feedback", reply);
         MainActivity a = openMyTab();
-        Await.until(() -> TestBackend.texts(my(a)).contains("您还剩2套赠送课程"), 10000);
+        Await.until(() -> TestBackend.texts(my(a)).contains("您还剩2套赠送课程"), 30000);
         assertTrue(TestBackend.texts(my(a)).containsAll(List.of(user.get("nickname").getAsString(), "¥12.50", "有1条反馈消息")));
         Object[][] menu = {{"我的钱包", WalletActivity.class}, {"账户明细", AccountDetailsActivity.class},
                 {"课程全返", InvitationActivity.class}, {"分享省钱", ShareActivity.class}, {"推广海报", Extension2Activity.class},

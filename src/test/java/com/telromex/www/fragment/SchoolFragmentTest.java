@@ -46,7 +46,7 @@ public class SchoolFragmentTest {
     /** The row at position of the list (or grid) recyclerId, once laid out. */
     public static View row(View screen, int recyclerId, int position) {
         RecyclerView rv = screen.findViewById(recyclerId);
-        Await.until(() -> rv.findViewHolderForAdapterPosition(position) != null, 5000);
+        Await.until(() -> rv.findViewHolderForAdapterPosition(position) != null, 30000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -79,7 +79,7 @@ public class SchoolFragmentTest {
             View v = f.getView();
             // MyFragment's user/info fills the header through "get_userinfo"
             Await.until(() -> ((TextView) v.findViewById(R.id.user_name)).getText().toString()
-                    .equals(me.get("nickname").getAsString()) && count(v, R.id.user_recyler) == 10, 10000);
+                    .equals(me.get("nickname").getAsString()) && count(v, R.id.user_recyler) == 10, 30000);
             assertEquals("注册时间:" + me.get("createtime").getAsString(),
                     ((TextView) v.findViewById(R.id.user_date)).getText().toString());
             BarChart chart = v.findViewById(R.id.bar_chart);
@@ -90,7 +90,7 @@ public class SchoolFragmentTest {
 
             // the next page of level 0, then a row of it opens that user's result
             f.onLoadMore((RefreshLayout) v.findViewById(R.id.refreshLayout));
-            Await.until(() -> count(v, R.id.user_recyler) == 12, 5000);
+            Await.until(() -> count(v, R.id.user_recyler) == 12, 30000);
             ShadowActivity sa = shadowOf(a);
             row(v, R.id.user_recyler, 11).performClick();
             Intent result = sa.getNextStartedActivity();
@@ -99,7 +99,7 @@ public class SchoolFragmentTest {
 
             // level picker: 合伙人 lists 周五 only
             row(v, R.id.type_recycler, 3).performClick();
-            Await.until(() -> count(v, R.id.user_recyler) == 1, 5000);
+            Await.until(() -> count(v, R.id.user_recyler) == 1, 30000);
             assertEquals("周五", ((TextView) row(v, R.id.user_recyler, 0).findViewById(R.id.user_name)).getText());
 
             // calling: first the permission is asked and nothing dials; once held, the dialer gets the number

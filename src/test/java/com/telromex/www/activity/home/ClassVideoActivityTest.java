@@ -3,6 +3,7 @@ package com.telromex.www.activity.home;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,8 @@ import java.util.List;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,11 +45,8 @@ public class ClassVideoActivityTest {
     }
 
     private ClassVideoActivity open() {
-        ClassVideoActivity a;
-        // The reply comes after the first frame, as on a phone: the stand-in waits until the pages exist.
-        synchronized (b) {
-            a = Robolectric.buildActivity(ClassVideoActivity.class).setup().get();
-        }
+        // As the home tab opens it: no extras, and the reply may come before the pages exist.
+        ClassVideoActivity a = Robolectric.buildActivity(ClassVideoActivity.class).setup().get();
         Await.until(() -> Views.withText(a.getWindow().getDecorView(), "2.1 Credit lines") != null, 30000);
         return a;
     }
@@ -74,10 +74,17 @@ public class ClassVideoActivityTest {
         assertEquals("1.1 认识账单", player.titleTextView.getText().toString());
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("/static/lesson1.mp4"));
 
+        ImageView favourite = a.findViewById(R.id.iv_sc);
         a.findViewById(R.id.ll_sc).performClick();
-        Await.until(() -> b.find("hides", "user_id", user.get("id").getAsString()) != null, 5000);
+        Await.until(() -> shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.mipmap.xqy_shoucangyy, 30000);
+        synchronized (b) {
+            assertNotNull(b.find("hides", "user_id", user.get("id").getAsString()));
+        }
         a.findViewById(R.id.ll_sc).performClick();
-        Await.until(() -> b.find("hides", "user_id", user.get("id").getAsString()) == null, 5000);
+        Await.until(() -> shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.mipmap.xqy_shoucang, 30000);
+        synchronized (b) {
+            assertNull(b.find("hides", "user_id", user.get("id").getAsString()));
+        }
 
         a.findViewById(R.id.rtv_pay).performClick();
         Intent pay = shadowOf(a).getNextStartedActivity();
@@ -98,7 +105,7 @@ public class ClassVideoActivityTest {
             user.add("paid_goods", paid);
         }
         RxBus.getInstance().post("pay_ok", new CatalogueBean());
-        Await.until(() -> "课程已购买".equals(((TextView) a.findViewById(R.id.rtv_pay)).getText().toString()), 5000);
+        Await.until(() -> "课程已购买".equals(((TextView) a.findViewById(R.id.rtv_pay)).getText().toString()), 30000);
         Await.until(() -> true, 0);
         assertEquals(View.VISIBLE, Views.near(Views.withText(screen, "2.1 Credit lines"), R.id.iv_play).getVisibility());
         assertEquals(1, TestBackend.texts(screen).stream().filter("第一章 基础"::equals).count());

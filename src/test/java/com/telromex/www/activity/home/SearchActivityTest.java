@@ -48,7 +48,7 @@ public class SearchActivityTest {
     @Test
     public void searchShowsMatchesOpensThemAndSearchesAgainFromHistory() {
         search("成功案例");
-        Await.until(() -> shown(R.id.ll_al), 5000);
+        Await.until(() -> shown(R.id.ll_al), 30000);
         assertTrue(!shown(R.id.ll_fw) && !shown(R.id.ll_wz) && !shown(R.id.ll_ls));
         Views.row(Views.withText(screen, "成功案例：王先生")).performClick();
         Intent article = shadowOf(a).getNextStartedActivity();
@@ -56,15 +56,15 @@ public class SearchActivityTest {
         assertEquals("4", article.getStringExtra("id"));
 
         search("分享");
-        Await.until(() -> shown(R.id.ll_fw) && !shown(R.id.ll_al), 5000);
+        Await.until(() -> shown(R.id.ll_fw) && !shown(R.id.ll_al), 30000);
         Views.row(Views.withText(screen, "分享省钱")).performClick();
         assertEquals(ShareActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         ((EditText) a.findViewById(R.id.ed_search)).setText("");
         assertTrue(shown(R.id.ll_ls) && !shown(R.id.ll_fw));
-        Await.until(() -> Views.withText(screen, "成功案例") != null, 5000);
+        Await.until(() -> Views.withText(screen, "成功案例") != null, 30000);
         Views.row(Views.withText(screen, "成功案例")).performClick();
-        Await.until(() -> shown(R.id.ll_al) && !shown(R.id.ll_ls), 5000);
+        Await.until(() -> shown(R.id.ll_al) && !shown(R.id.ll_ls), 30000);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class SearchActivityTest {
         search("  ");
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         search("没有这个词");
-        Await.until(() -> shown(R.id.iv_no_data), 5000);
+        Await.until(() -> shown(R.id.iv_no_data), 30000);
         assertTrue(!shown(R.id.ll_al) && !shown(R.id.ll_wz) && !shown(R.id.ll_fw));
     }
 

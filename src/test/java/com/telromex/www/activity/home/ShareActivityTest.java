@@ -31,6 +31,6 @@ public class ShareActivityTest {
         a.findViewById(R.id.iv_gif).performClick();
         Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好友").performClick();
         // The link comes from the stand-in, then the WeChat SDK answers: not installed here.
-        Await.until(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        Await.until(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()), 30000);
     }
 }

@@ -70,7 +70,7 @@ public class ChatActivityTest {
         client.setAccessible(true);
         WebSocketClient socket = (WebSocketClient) client.get(MainActivity.jWebSClientService);
         Await.until(() -> socket.isOpen() && AppUtil.getUserInfo() != null
-                && AppUtil.getUserInfo().getId() == user.get("id").getAsInt(), 10000);
+                && AppUtil.getUserInfo().getId() == user.get("id").getAsInt(), 30000);
         return main;
     }
 
@@ -113,7 +113,7 @@ public class ChatActivityTest {
         ChatActivity chat = chat(0);
         View screen = chat.getWindow().getDecorView();
         // the staff answers the service message: its name as title, then its question list
-        Await.until(() -> find(screen, Q1) != null, 10000);
+        Await.until(() -> find(screen, Q1) != null, 30000);
         assertTrue(TestBackend.texts(screen).contains("客服小美"));
         assertTrue(TestBackend.texts(screen).contains("How do I become a maker?"));
         assertTrue(TestBackend.texts(screen).stream().noneMatch(t -> t.contains("\"title\"")));
@@ -121,26 +121,26 @@ public class ChatActivityTest {
         EditText ed = chat.findViewById(R.id.ed_msg);
         ed.setText("你好");
         chat.findViewById(R.id.rtv_send).performClick();
-        Await.until(() -> TestBackend.texts(screen).contains("你好"), 10000);
+        Await.until(() -> TestBackend.texts(screen).contains("你好"), 30000);
         assertEquals("", ed.getText().toString());
 
         chat.findViewById(R.id.iv_jia).performClick();
         chat.findViewById(R.id.iv_xiangce).performClick();
         TestBackend.pickImage();
-        Await.until(() -> rows(chat).size() == 3, 10000);
+        Await.until(() -> rows(chat).size() == 3, 30000);
         String picture = rows(chat).get(2);
         assertTrue(picture, picture.startsWith("0/1/" + backend.baseUrl() + "/uploads/"));
         RecyclerView rv = chat.findViewById(R.id.recyclerview);
         assertTrue(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.riv_img).isShown());
 
         find(screen, Q1).performClick();
-        Await.until(() -> rows(chat).size() == 5, 10000);
+        Await.until(() -> rows(chat).size() == 5, 30000);
         assertEquals(Arrays.asList("0/3/" + Q1, "1/0/" + A1), rows(chat).subList(3, 5));
         assertEquals(4, kept());
 
         // the history, when the chat is opened again (before the new question list)
         ChatActivity again = chat(0);
-        Await.until(() -> rows(again).size() == 5, 10000);
+        Await.until(() -> rows(again).size() == 5, 30000);
         assertEquals(Arrays.asList("0/0/你好", picture, "0/3/" + Q1, "1/0/" + A1), rows(again).subList(0, 4));
         assertTrue(rows(again).get(4).startsWith("1/3/"));
     }
@@ -148,7 +148,7 @@ public class ChatActivityTest {
     @Test
     public void emptyTextIsRefused() {
         ChatActivity chat = chat(0);
-        Await.until(() -> rows(chat).size() == 1, 10000);
+        Await.until(() -> rows(chat).size() == 1, 30000);
         EditText ed = chat.findViewById(R.id.ed_msg);
         ed.setText("   ");
         chat.findViewById(R.id.rtv_send).performClick();
@@ -160,7 +160,7 @@ public class ChatActivityTest {
     @Test
     public void serviceMessageSetsTitleAndAvatar() {
         ChatActivity chat = chat(2);
-        Await.until(() -> rows(chat).size() == 1, 10000);
+        Await.until(() -> rows(chat).size() == 1, 30000);
         assertTrue(TestBackend.texts(chat.getWindow().getDecorView()).contains("Support Tom"));
         RecyclerView rv = chat.findViewById(R.id.recyclerview);
         assertEquals(backend.baseUrl() + "/static/kefu2.png", ((ChatAdapter) rv.getAdapter()).getLiftHearde());

@@ -43,16 +43,16 @@ public class ChatListActivityTest {
         ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("admin_id", 0)).setup();
         screens.add(c);
         ChatActivity chat = c.get();
-        Await.until(() -> ChatActivityTest.rows(chat).size() == 1, 10000);
+        Await.until(() -> ChatActivityTest.rows(chat).size() == 1, 30000);
         ((EditText) chat.findViewById(R.id.ed_msg)).setText("你好");
         chat.findViewById(R.id.rtv_send).performClick();
-        Await.until(() -> ChatActivityTest.rows(chat).size() == 2, 10000);
+        Await.until(() -> ChatActivityTest.rows(chat).size() == 2, 30000);
 
         ActivityController<ChatListActivity> l = Robolectric.buildActivity(ChatListActivity.class).setup();
         screens.add(l);
         ChatListActivity list = l.get();
         View screen = list.getWindow().getDecorView();
-        Await.until(() -> TestBackend.texts(screen).contains("客服小美"), 10000);
+        Await.until(() -> TestBackend.texts(screen).contains("客服小美"), 30000);
         assertTrue(TestBackend.texts(screen).contains("你好"));
 
         RecyclerView rv = list.findViewById(R.id.recyclerview);

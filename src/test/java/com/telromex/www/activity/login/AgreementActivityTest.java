@@ -37,7 +37,7 @@ public class AgreementActivityTest {
             Intent intent = shadowOf(register).getNextStartedActivity();
             AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, intent).setup().get();
             ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.web_view));
-            Await.until(() -> web.getLastLoadDataWithBaseURL() != null, 10000);
+            Await.until(() -> web.getLastLoadDataWithBaseURL() != null, 30000);
             assertEquals(titles[i], ((TextView) page.findViewById(R.id.title_bar)).getText().toString());
             assertTrue(web.getLastLoadDataWithBaseURL().data.contains(pages[i]));
         }

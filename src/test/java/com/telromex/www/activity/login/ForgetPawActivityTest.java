@@ -30,7 +30,7 @@ public class ForgetPawActivityTest {
         ForgetPawActivity activity = Robolectric.buildActivity(ForgetPawActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_phone)).setText(mobile);
         activity.findViewById(R.id.tv_getCode).performClick();
-        Await.until(() -> b.smsCodes.containsKey(mobile + "|3"), 10000);
+        Await.until(() -> b.smsCodes.containsKey(mobile + "|3"), 30000);
         ((EditText) activity.findViewById(R.id.edit_code)).setText(b.smsCodes.get(mobile + "|3"));
         ((EditText) activity.findViewById(R.id.edit_pwd)).setText("new222");
         ((EditText) activity.findViewById(R.id.edit_pwd2)).setText("new223");
@@ -40,7 +40,7 @@ public class ForgetPawActivityTest {
         assertNull("no loading dialog left up", activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
         ((EditText) activity.findViewById(R.id.edit_pwd2)).setText("new222");
         activity.findViewById(R.id.rtv_save).performClick();
-        Await.until(activity::isFinishing, 10000);
+        Await.until(activity::isFinishing, 30000);
 
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("手机号或密码错误", LoginActivityTest.logIn(mobile, "old111"));

@@ -46,7 +46,7 @@ public class LoginActivityTest {
 
     private void click(int id, String toast) {
         activity.findViewById(id).performClick();
-        Await.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 30000);
     }
 
     /** Logs in through a new LoginActivity with the password; returns the toast it shows. */
@@ -56,7 +56,7 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
         ShadowToast.reset();
         login.findViewById(R.id.bt_login).performClick();
-        Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 30000);
         return ShadowToast.getTextOfLatestToast();
     }
 

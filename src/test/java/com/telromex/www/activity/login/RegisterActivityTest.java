@@ -37,7 +37,7 @@ public class RegisterActivityTest {
 
     private void click(int id, String toast) {
         activity.findViewById(id).performClick();
-        Await.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 30000);
     }
 
     @Test

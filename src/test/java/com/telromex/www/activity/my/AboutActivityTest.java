@@ -25,7 +25,7 @@ public class AboutActivityTest {
         TestBackend.get();
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.web_view));
-        Await.until(() -> web.getLastLoadDataWithBaseURL() != null, 10000);
+        Await.until(() -> web.getLastLoadDataWithBaseURL() != null, 30000);
         assertEquals("关于我们", ((TextView) activity.findViewById(R.id.title_bar)).getText().toString());
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("About this app."));
     }

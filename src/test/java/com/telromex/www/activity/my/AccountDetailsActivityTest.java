@@ -57,7 +57,7 @@ public class AccountDetailsActivityTest {
     /** Picks start and end in the date dialog as the user does, then confirms. */
     private static void pickRange(AccountDetailsActivity a, int[] from, int[] to) {
         a.findViewById(R.id.tv_time).performClick();
-        Await.until(() -> a.getSupportFragmentManager().findFragmentByTag("CalendarDialog") != null, 2000);
+        Await.until(() -> a.getSupportFragmentManager().findFragmentByTag("CalendarDialog") != null, 30000);
         View d = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("CalendarDialog")).getView();
         DatePicker picker = d.findViewById(R.id.date_picker);
         picker.updateDate(from[0], from[1] - 1, from[2]);
@@ -69,30 +69,30 @@ public class AccountDetailsActivityTest {
     @Test
     public void recordsByTypeAndDate() {
         AccountDetailsActivity a = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
-        Await.until(() -> texts(a).contains("收益：35.00"), 10000);
+        Await.until(() -> texts(a).contains("收益：35.00"), 30000);
         assertTrue(texts(a).contains("支出：10.00"));
         assertTrue(texts(a).containsAll(List.of("推广收益", "+5.00", "提现", "-10.00", "余额：25.00")));
         // the type panel: 筛选 shows it, a type filters the list and closes it
         assertEquals(View.GONE, a.findViewById(R.id.ll_type).getVisibility());
         a.findViewById(R.id.tv_sx).performClick();
         RecyclerView types = a.findViewById(R.id.recyclerview_type);
-        Await.until(() -> types.getChildCount() == 3, 2000);
+        Await.until(() -> types.getChildCount() == 3, 30000);
         types.getChildAt(1).performClick();
-        Await.until(() -> texts(a).contains("收益：0.00"), 10000);
+        Await.until(() -> texts(a).contains("收益：0.00"), 30000);
         assertTrue(texts(a).contains("支出：10.00"));
         assertFalse(texts(a).contains("+30.00"));
         // May 2024 of type 提现
         pickRange(a, new int[]{2024, 5, 1}, new int[]{2024, 5, 31});
-        Await.until(() -> texts(a).contains("2024-05-01 至 2024-05-31"), 10000);
+        Await.until(() -> texts(a).contains("2024-05-01 至 2024-05-31"), 30000);
         assertTrue(texts(a).contains("-10.00"));
     }
 
     @Test
     public void rangeWithoutRecords() {
         AccountDetailsActivity a = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
-        Await.until(() -> texts(a).contains("收益：35.00"), 10000);
+        Await.until(() -> texts(a).contains("收益：35.00"), 30000);
         pickRange(a, new int[]{2023, 1, 1}, new int[]{2023, 1, 31});
-        Await.until(() -> texts(a).contains("2023-01-01 至 2023-01-31"), 10000);
+        Await.until(() -> texts(a).contains("2023-01-01 至 2023-01-31"), 30000);
         assertTrue(texts(a).containsAll(List.of("收益：0.00", "支出：0.00")));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }

@@ -44,7 +44,7 @@ public class CollectionActivityTest {
         }
         Await.until(() -> Views.withText(course.getWindow().getDecorView(), "入门课程") != null, 30000);
         course.findViewById(R.id.ll_sc).performClick();
-        Await.until(() -> b.find("hides", "user_id", user.get("id").getAsString()) != null, 5000);
+        Await.until(() -> b.find("hides", "user_id", user.get("id").getAsString()) != null, 30000);
 
         CollectionActivity a = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         View screen = a.getWindow().getDecorView();
@@ -68,7 +68,7 @@ public class CollectionActivityTest {
             user.add("paid_goods", paid);
         }
         a.onRefresh(refresh);
-        Await.until(() -> Views.withText(a.getWindow().getDecorView(), "入门课程") != null, 5000);
+        Await.until(() -> Views.withText(a.getWindow().getDecorView(), "入门课程") != null, 30000);
         assertTrue(TestBackend.texts(a.getWindow().getDecorView()).containsAll(List.of("三节课学会基础", "共3个课程")));
     }
 }

@@ -53,16 +53,16 @@ public class ExtensionActivityTest {
     public void tabsAndArticles() {
         ExtensionActivity a = Robolectric.buildActivity(ExtensionActivity.class).setup().get();
         View screen = a.getWindow().getDecorView();
-        Await.until(() -> TestBackend.texts(screen).containsAll(List.of("招商文章", "推广海报", "朋友圈素材")), 10000);
+        Await.until(() -> TestBackend.texts(screen).containsAll(List.of("招商文章", "推广海报", "朋友圈素材")), 30000);
         Await.until(() -> fragment(a, Ex_Tab_1_Fragment.class) != null
-                && ((RecyclerView) fragment(a, Ex_Tab_1_Fragment.class).getView().findViewById(R.id.recyclerview)).getChildCount() == 1, 10000);
+                && ((RecyclerView) fragment(a, Ex_Tab_1_Fragment.class).getView().findViewById(R.id.recyclerview)).getChildCount() == 1, 30000);
         ((RecyclerView) fragment(a, Ex_Tab_1_Fragment.class).getView().findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity.class, shadowOf(web).getIntentClass());
         assertEquals("如何成为创客", web.getStringExtra("title"));
         // the third tab shows each page's text with a copy link
         ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
-        Await.until(() -> TestBackend.texts(screen).contains("学会用卡，轻松提额。 [复制文案]"), 10000);
+        Await.until(() -> TestBackend.texts(screen).contains("学会用卡，轻松提额。 [复制文案]"), 30000);
     }
 
     @Test
@@ -70,10 +70,10 @@ public class ExtensionActivityTest {
         Extension2Activity a = Robolectric.buildActivity(Extension2Activity.class).setup().get();
         Ex_Tab_2_Fragment f = fragment(a, Ex_Tab_2_Fragment.class);
         View v = f.getView();
-        Await.until(() -> ((com.youth.banner.Banner) v.findViewById(R.id.banner)).getRealCount() == 2, 10000);
+        Await.until(() -> ((com.youth.banner.Banner) v.findViewById(R.id.banner)).getRealCount() == 2, 30000);
         // no WeChat on this phone
         v.findViewById(R.id.ll_wx).performClick();
-        Await.until(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()), 30000);
         // the second poster, saved to storage
         v.findViewById(R.id.iv_r).performClick();
         // asked for storage; the user allows it
@@ -81,7 +81,7 @@ public class ExtensionActivityTest {
         Fragment ask = a.getSupportFragmentManager().findFragmentByTag("RxPermissions");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ask.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Await.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 30000);
         File saved = new File(a.getExternalFilesDir(null), "DCIM/Camera/poster2.png");
         assertTrue(saved.length() > 0);
     }

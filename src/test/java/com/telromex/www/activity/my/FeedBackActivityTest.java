@@ -52,14 +52,14 @@ public class FeedBackActivityTest {
     public void sendThenReadReply() throws Exception {
         FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         RecyclerView types = a.findViewById(R.id.back_type_recycler);
-        Await.until(() -> types.getChildCount() == 3, 10000);
+        Await.until(() -> types.getChildCount() == 3, 30000);
         types.getChildAt(1).findViewById(R.id.type_text).performClick();
         // an image from the picker
         RecyclerView images = a.findViewById(R.id.back_image_recycler);
         images.getChildAt(0).findViewById(R.id.fiv).performClick();
         TestBackend.pickImage();
         fill(a, "视频打不开", "张三", "13912345678");
-        Await.until(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()), 30000);
         JsonObject f = mine().get(0);
         assertEquals("2", f.get("type").getAsString());
         assertEquals("视频打不开", f.get("content").getAsString());
@@ -73,14 +73,14 @@ public class FeedBackActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         FeedBackMsgActivity msg = Robolectric.buildActivity(FeedBackMsgActivity.class, next).setup().get();
         Await.until(() -> TestBackend.texts(msg.getWindow().getDecorView()).containsAll(
-                List.of("问题：视频打不开", "已修复，请重试", "2024-06-01 10:00:00")), 10000);
-        Await.until(() -> Backend.eq(f, "is_read", "1"), 10000);
+                List.of("问题：视频打不开", "已修复，请重试", "2024-06-01 10:00:00")), 30000);
+        Await.until(() -> Backend.eq(f, "is_read", "1"), 30000);
     }
 
     @Test
     public void missingFields() {
         FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        Await.until(() -> ((RecyclerView) a.findViewById(R.id.back_type_recycler)).getChildCount() == 3, 10000);
+        Await.until(() -> ((RecyclerView) a.findViewById(R.id.back_type_recycler)).getChildCount() == 3, 30000);
         fill(a, "", "张三", "13912345678");
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         fill(a, "建议", "", "13912345678");

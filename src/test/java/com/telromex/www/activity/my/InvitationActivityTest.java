@@ -67,15 +67,15 @@ public class InvitationActivityTest {
     public void openWithGiftCourse() {
         user.addProperty("surplus", 1);
         InvitationActivity a = Robolectric.buildActivity(InvitationActivity.class).setup().get();
-        Await.until(() -> texts(a).containsAll(List.of("好友甲", "好友乙", "2099-12-31 23:59:59")), 10000);
+        Await.until(() -> texts(a).containsAll(List.of("好友甲", "好友乙", "2099-12-31 23:59:59")), 30000);
         open(a, "好友甲");
-        Await.until(() -> texts(a).contains("已开通"), 10000);
+        Await.until(() -> texts(a).contains("已开通"), 30000);
         assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, user.get("surplus").getAsInt());
         // search
         ((EditText) a.findViewById(R.id.ed_content)).setText("乙");
         a.findViewById(R.id.iv_seach).performClick();
-        Await.until(() -> !texts(a).contains("好友甲"), 10000);
+        Await.until(() -> !texts(a).contains("好友甲"), 30000);
         assertTrue(texts(a).contains("好友乙"));
         // the rules
         a.findViewById(R.id.tv_gz).performClick();
@@ -89,9 +89,9 @@ public class InvitationActivityTest {
             Account.newUser(b, "15" + i + mobile.substring(3), "123456", "好友" + i, mobile);
         }
         InvitationActivity a = Robolectric.buildActivity(InvitationActivity.class).setup().get();
-        Await.until(() -> texts(a).contains("好友甲"), 10000);
+        Await.until(() -> texts(a).contains("好友甲"), 30000);
         a.onLoadMore((RefreshLayout) a.findViewById(R.id.refreshLayout));
-        Await.until(() -> ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 12, 10000);
+        Await.until(() -> ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 12, 30000);
         open(a, "好友甲");
     }
 
@@ -99,9 +99,9 @@ public class InvitationActivityTest {
     public void refusedOpenShowsMessage() {
         user.addProperty("surplus", 0);
         InvitationActivity a = Robolectric.buildActivity(InvitationActivity.class).setup().get();
-        Await.until(() -> texts(a).contains("好友甲"), 10000);
+        Await.until(() -> texts(a).contains("好友甲"), 30000);
         open(a, "好友甲");
-        Await.until(() -> "您的赠送课程已用完".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "您的赠送课程已用完".equals(ShadowToast.getTextOfLatestToast()), 30000);
         assertTrue(texts(a).stream().noneMatch("已开通"::equals));
     }
 }

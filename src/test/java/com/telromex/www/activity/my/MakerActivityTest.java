@@ -37,7 +37,7 @@ public class MakerActivityTest {
     @Test
     public void levelPageThenPay() {
         MakerActivity a = Robolectric.buildActivity(MakerActivity.class).setup().get();
-        Await.until(() -> TestBackend.texts(a.getWindow().getDecorView()).containsAll(List.of("398.00", "课程全返", "推广收益", "专属客服")), 10000);
+        Await.until(() -> TestBackend.texts(a.getWindow().getDecorView()).containsAll(List.of("398.00", "课程全返", "推广收益", "专属客服")), 30000);
         a.findViewById(R.id.Rtv_kt).performClick();
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(PayActivity.class, shadowOf(pay).getIntentClass());

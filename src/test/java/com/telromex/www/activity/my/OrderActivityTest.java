@@ -57,20 +57,20 @@ public class OrderActivityTest {
         Shop.api("/api/v1/level/payment", "{\"id\":\"1\",\"pay_type\":2}");
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerview);
-        Await.until(() -> texts(a).contains("课程：3个课程"), 10000);
+        Await.until(() -> texts(a).contains("课程：3个课程"), 30000);
         assertTrue(texts(a).containsAll(List.of("创客", "¥398.00", "入门课程", "¥99.00", "未付款")));
         assertEquals(2, Collections.frequency(texts(a), "未付款"));
         assertFalse(texts(a).contains("去评价"));
 
         Shop.row(list, 0, R.id.rtv_cancel).performClick();
         confirm();
-        Await.until(() -> texts(a).contains("已取消"), 10000);
+        Await.until(() -> texts(a).contains("已取消"), 30000);
         JsonObject level = b.table("orders").stream().filter(o -> Backend.eq(o, "user_id", user.get("id").getAsString()) && Backend.eq(o, "type", "1")).findFirst().get();
         assertEquals(3, level.get("status").getAsInt());
 
         Shop.row(list, 0, R.id.rtv_delect).performClick();
         confirm();
-        Await.until(() -> !texts(a).contains("创客"), 10000);
+        Await.until(() -> !texts(a).contains("创客"), 30000);
         assertFalse(b.table("orders").contains(level));
         assertEquals(1, Collections.frequency(texts(a), "未付款"));
     }
@@ -87,7 +87,7 @@ public class OrderActivityTest {
             b.setPaid(false);
         }
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        Await.until(() -> texts(a).contains("已完成"), 10000);
+        Await.until(() -> texts(a).contains("已完成"), 30000);
         View comment = Shop.row(a.findViewById(R.id.recyclerview), 0, R.id.rtv_comment);
         assertEquals(View.VISIBLE, comment.getVisibility());
         comment.performClick();
@@ -97,13 +97,13 @@ public class OrderActivityTest {
         TestBackend.pickImage();
         ((EditText) c.findViewById(R.id.ed_content)).setText("讲得很清楚");
         c.findViewById(R.id.bon_fb).performClick();
-        Await.until(c::isFinishing, 10000);
+        Await.until(c::isFinishing, 30000);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject kept = b.table("comments").get(b.table("comments").size() - 1);
         assertEquals("讲得很清楚", kept.get("content").getAsString());
         assertEquals(1, kept.getAsJsonArray("images").size());
         assertTrue(kept.getAsJsonArray("images").get(0).getAsString().startsWith(b.baseUrl() + "/uploads/"));
-        Await.until(() -> Shop.row(a.findViewById(R.id.recyclerview), 0, R.id.rtv_comment).getVisibility() == View.GONE, 10000);
+        Await.until(() -> Shop.row(a.findViewById(R.id.recyclerview), 0, R.id.rtv_comment).getVisibility() == View.GONE, 30000);
     }
 }

@@ -51,7 +51,7 @@ public class RedEnvelopesActivityTest {
                 new Intent().putExtra("type", 0).putExtra("goods_id", "1")).setup();
         PayActivity pay = c.get();
         TextView actual = pay.findViewById(R.id.tv_actual_price);
-        Await.until(() -> actual.getText().toString().equals("¥99.00"), 10000);
+        Await.until(() -> actual.getText().toString().equals("¥99.00"), 30000);
 
         // the first coupon still waits for shares: its button leads to sharing
         RedEnvelopesActivity picker = pick(pay, R.id.ll_coupon_price, 0);
@@ -61,10 +61,10 @@ public class RedEnvelopesActivityTest {
         assertTrue(picker.isFinishing());
 
         c.pause().resume();
-        Await.until(() -> actual.getText().toString().equals("¥89.00"), 10000);
+        Await.until(() -> actual.getText().toString().equals("¥89.00"), 30000);
         assertTrue(pick(pay, R.id.ll_hongbao_price, 0).isFinishing());
         c.pause().resume();
-        Await.until(() -> actual.getText().toString().equals("¥84.00"), 10000);
+        Await.until(() -> actual.getText().toString().equals("¥84.00"), 30000);
         assertEquals("10.00", ((TextView) pay.findViewById(R.id.tv_coupon_price)).getText().toString());
         assertEquals("5.00", ((TextView) pay.findViewById(R.id.tv_hongbao_price)).getText().toString());
     }

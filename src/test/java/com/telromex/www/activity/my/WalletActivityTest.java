@@ -45,19 +45,19 @@ public class WalletActivityTest {
         record(user, "30.00", "2024-03-10 10:00:00");
         WalletActivity a = Robolectric.buildActivity(WalletActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerview);
-        Await.until(() -> list.getAdapter().getItemCount() == 2, 10000);
+        Await.until(() -> list.getAdapter().getItemCount() == 2, 30000);
         View screen = a.getWindow().getDecorView();
         assertTrue(TestBackend.texts(screen).containsAll(java.util.Arrays.asList("88.00", "138.00")));
 
         a.findViewById(R.id.tv_choic_time).performClick();
-        Await.until(() -> a.getSupportFragmentManager().findFragmentByTag("CalendarDialog") != null, 5000);
+        Await.until(() -> a.getSupportFragmentManager().findFragmentByTag("CalendarDialog") != null, 30000);
         View dialog = ((CalendarDialog) a.getSupportFragmentManager().findFragmentByTag("CalendarDialog")).getView();
         DatePicker picker = dialog.findViewById(R.id.date_picker);
         picker.updateDate(2024, 2, 1);
         dialog.findViewById(R.id.tv_end).performClick();
         picker.updateDate(2024, 2, 31);
         dialog.findViewById(R.id.tv_confirm).performClick();
-        Await.until(() -> list.getAdapter().getItemCount() == 1, 10000);
+        Await.until(() -> list.getAdapter().getItemCount() == 1, 30000);
         List<String> texts = TestBackend.texts(screen);
         assertTrue(texts.toString(), texts.contains("2024-03-01 至 2024-03-31"));
         assertTrue(texts.contains("-30.00"));

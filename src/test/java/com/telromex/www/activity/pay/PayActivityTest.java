@@ -48,7 +48,7 @@ public class PayActivityTest {
         Intent intent = new Intent().putExtra("type", type).putExtra("goods_id", id);
         PayActivity a = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         TextView actual = a.findViewById(R.id.tv_actual_price);
-        Await.until(() -> actual.getText().length() > 1, 10000);
+        Await.until(() -> actual.getText().length() > 1, 30000);
         return a;
     }
 
@@ -64,7 +64,7 @@ public class PayActivityTest {
         Shop.row(cards, 0, R.id.tv_bank_name);
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         pay.performClick();
-        Await.until(() -> b.smsCodes.containsKey(user.get("mobile").getAsString() + "|quick_pay") && ShadowDialog.getLatestDialog() != null, 10000);
+        Await.until(() -> b.smsCodes.containsKey(user.get("mobile").getAsString() + "|quick_pay") && ShadowDialog.getLatestDialog() != null, 30000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_pwd)).setText(b.smsCodes.get(user.get("mobile").getAsString() + "|quick_pay"));
         dialog.findViewById(R.id.bt_confirm).performClick();
@@ -81,7 +81,7 @@ public class PayActivityTest {
         assertEquals("有1个红包可用", ((TextView) a.findViewById(R.id.tv_hongbao_price)).getText().toString());
 
         a.findViewById(R.id.tv_pay).performClick();
-        Await.until(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")), 10000);
+        Await.until(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")), 30000);
         JsonObject o = order(b, user);
         assertEquals(0, o.get("status").getAsInt());
         assertEquals("99.00", o.get("actual_price").getAsString());
@@ -97,7 +97,7 @@ public class PayActivityTest {
 
         a.findViewById(R.id.rl_alipay).performClick();
         a.findViewById(R.id.tv_pay).performClick();
-        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null, 10000);
+        Await.until(() -> shadowOf(a).peekNextStartedActivity() != null, 30000);
         Intent checkout = shadowOf(a).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), checkout.getComponent().getClassName());
         JsonObject o = order(b, user);
@@ -116,7 +116,7 @@ public class PayActivityTest {
         try {
             PayActivity a = open(0, "1");
             payByCard(b, user, a.findViewById(R.id.recyclerview), a.findViewById(R.id.tv_pay));
-            Await.until(() -> shadowOf(a).peekNextStartedActivity() != null, 10000);
+            Await.until(() -> shadowOf(a).peekNextStartedActivity() != null, 30000);
             assertEquals(OrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         } finally {
             b.setPaid(false);

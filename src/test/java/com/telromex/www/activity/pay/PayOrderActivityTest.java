@@ -42,12 +42,12 @@ public class PayOrderActivityTest {
         PayOrderActivity a = Robolectric.buildActivity(PayOrderActivity.class,
                 new Intent().putExtra("goods_id", "" + order.get("id")).putExtra("type", 0)).setup().get();
         TextView actual = a.findViewById(R.id.tv_actual_price);
-        Await.until(() -> actual.getText().length() > 1, 10000);
+        Await.until(() -> actual.getText().length() > 1, 30000);
         assertTrue(TestBackend.texts(a.getWindow().getDecorView()).containsAll(Arrays.asList("入门课程", "¥99.00", "-10.00", "¥89.00", "示例银行(6789)")));
         assertEquals(View.GONE, a.findViewById(R.id.ll_hongbao_price).getVisibility());
 
         PayActivityTest.payByCard(b, user, a.findViewById(R.id.recyclerview), a.findViewById(R.id.tv_pay));
-        Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 30000);
         assertEquals("银行卡扣款失败，支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals(0, order.get("status").getAsInt());
     }

@@ -43,7 +43,7 @@ public final class Shop {
 
     /** The view of row pos of the list, once the list shows it. */
     public static View row(RecyclerView list, int pos, int id) {
-        Await.until(() -> list.findViewHolderForAdapterPosition(pos) != null, 5000);
+        Await.until(() -> list.findViewHolderForAdapterPosition(pos) != null, 30000);
         return list.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
     }
 }

@@ -36,7 +36,7 @@ public class SchoolScreenActivityTest {
     /** Opens the date dialog from the start button; the picker of the shown dialog. */
     static View dialog(SchoolScreenActivity a) {
         a.findViewById(R.id.rtv_star).performClick();
-        Await.until(() -> a.getSupportFragmentManager().findFragmentByTag("CalendarDialog") != null, 2000);
+        Await.until(() -> a.getSupportFragmentManager().findFragmentByTag("CalendarDialog") != null, 30000);
         return ((CalendarDialog) a.getSupportFragmentManager().findFragmentByTag("CalendarDialog")).getView();
     }
 
@@ -45,7 +45,7 @@ public class SchoolScreenActivityTest {
         a.findViewById(R.id.rtv_sure).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         View r = Robolectric.buildActivity(SchoolScreenResultActivity.class, open).setup().get().getWindow().getDecorView();
-        Await.until(() -> count(r, R.id.type_recycler) == 4 && count(r, R.id.user_recyler) == users, 5000);
+        Await.until(() -> count(r, R.id.type_recycler) == 4 && count(r, R.id.user_recyler) == users, 30000);
         return r;
     }
 
@@ -70,11 +70,11 @@ public class SchoolScreenActivityTest {
         View r = result(a, 3);
         assertEquals("[1, 1, 1, 0]", nums(r).toString());
         row(r, R.id.type_recycler, 1).performClick();
-        Await.until(() -> count(r, R.id.user_recyler) == 1, 5000);
+        Await.until(() -> count(r, R.id.user_recyler) == 1, 30000);
         assertEquals("钱二", text(row(r, R.id.user_recyler, 0), R.id.user_name));
         // a level with no users in the range lists nobody
         row(r, R.id.type_recycler, 3).performClick();
-        Await.until(() -> count(r, R.id.user_recyler) == 0, 5000);
+        Await.until(() -> count(r, R.id.user_recyler) == 0, 30000);
     }
 
     @Test

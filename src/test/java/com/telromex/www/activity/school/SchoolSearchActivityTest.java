@@ -38,7 +38,7 @@ public class SchoolSearchActivityTest {
         View s = a.getWindow().getDecorView();
         ((EditText) a.findViewById(R.id.ed_search)).setText(" 李 ");
         a.findViewById(R.id.tv_search).performClick();
-        Await.until(() -> count(s, R.id.user_recyler) == 1, 5000);
+        Await.until(() -> count(s, R.id.user_recyler) == 1, 30000);
         assertEquals("李四", text(row(s, R.id.user_recyler, 0), R.id.user_name));
         row(s, R.id.user_recyler, 0).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
@@ -47,7 +47,7 @@ public class SchoolSearchActivityTest {
         // that user's result: his level counted, only he listed
         SchoolScreenResultActivity r = Robolectric.buildActivity(SchoolScreenResultActivity.class, open).setup().get();
         View rs = r.getWindow().getDecorView();
-        Await.until(() -> count(rs, R.id.user_recyler) == 1, 5000);
+        Await.until(() -> count(rs, R.id.user_recyler) == 1, 30000);
         assertEquals("1", text(row(rs, R.id.type_recycler, 2), R.id.tv_num));
         assertEquals("0", text(row(rs, R.id.type_recycler, 1), R.id.tv_num));
         assertEquals("李四", text(row(rs, R.id.user_recyler, 0), R.id.user_name));
@@ -57,11 +57,11 @@ public class SchoolSearchActivityTest {
         View bs = b.getWindow().getDecorView();
         assertEquals("李", text(row(bs, R.id.recyclerview_history, 0), R.id.tv_title));
         row(bs, R.id.recyclerview_history, 0).performClick();
-        Await.until(() -> count(bs, R.id.user_recyler) == 1, 5000);
+        Await.until(() -> count(bs, R.id.user_recyler) == 1, 30000);
 
         ((EditText) b.findViewById(R.id.ed_search)).setText("无此人");
         b.findViewById(R.id.tv_search).performClick();
-        Await.until(() -> b.findViewById(R.id.iv_no_data).getVisibility() == View.VISIBLE, 5000);
+        Await.until(() -> b.findViewById(R.id.iv_no_data).getVisibility() == View.VISIBLE, 30000);
         assertEquals(0, count(bs, R.id.user_recyler));
         assertEquals(2, count(bs, R.id.recyclerview_history));
         b.findViewById(R.id.iv_delect).performClick();

@@ -60,6 +60,8 @@ public class ClassCommentFragment extends BaseFragment {
             @Override
             public void onBaseOK(JsonData data) {
                 list= GsonUtil.ToList(data.optJson("data").optString("data"),ClasssCommentBean.class);
+                // 页面还没建好时，initView 用 list 建 adapter
+                if (adapter == null) return;
                 adapter.setList(list);
                 adapter.notifyDataSetChanged();
 

@@ -54,7 +54,8 @@ public class ClassIntroduceFragment extends BaseFragment {
     public void setData(String data) {
         if (data.length()>0){
             this.data=data;
-            webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
+            // 页面还没建好时，initView 会加载 data
+            if (webView != null) webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
 
         }
     }

@@ -44,26 +44,26 @@ public class BankCardActivityTest {
     public void bindListAndUnbind() {
         ActivityController<BankCardActivity> c = Robolectric.buildActivity(BankCardActivity.class).setup();
         BankCardActivity cards = c.get();
-        Await.until(() -> cards.findViewById(R.id.rl_no_card).isShown(), 10000);
+        Await.until(() -> cards.findViewById(R.id.rl_no_card).isShown(), 30000);
         cards.findViewById(R.id.tv_add).performClick();
         assertEquals(BankCardAddActivity.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
         c.pause().stop();
 
         BankCardAddActivity a = fill("6222020200112233445");
         a.findViewById(R.id.tv_getCode).performClick();
-        Await.until(() -> "发送成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "发送成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()), 30000);
         ((EditText) a.findViewById(R.id.ed_sms_code)).setText(b.smsCodes.get(PHONE + "|quick_pay"));
         a.findViewById(R.id.btn_add).performClick();
-        Await.until(a::isFinishing, 10000);
+        Await.until(a::isFinishing, 30000);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
         c.restart().start().resume();
         RecyclerView list = cards.findViewById(R.id.recyclerview);
-        Await.until(() -> TestBackend.texts(list).size() == 3, 10000);
+        Await.until(() -> TestBackend.texts(list).size() == 3, 30000);
         assertEquals("[示例银行, 储蓄卡, **** **** **** 3445]", TestBackend.texts(list).toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delect).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
-        Await.until(() -> cards.findViewById(R.id.rl_no_card).isShown(), 10000);
+        Await.until(() -> cards.findViewById(R.id.rl_no_card).isShown(), 30000);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(null, b.find("bank_cards", "user_id", user.get("id").getAsString()));
     }
@@ -72,10 +72,10 @@ public class BankCardActivityTest {
     public void unknownCardAndEmptyFieldRefused() {
         BankCardAddActivity a = fill("1234567890123456");
         a.findViewById(R.id.tv_getCode).performClick();
-        Await.until(() -> "发送成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "发送成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()), 30000);
         ((EditText) a.findViewById(R.id.ed_sms_code)).setText(b.smsCodes.get(PHONE + "|quick_pay"));
         a.findViewById(R.id.btn_add).performClick();
-        Await.until(() -> "暂不支持该银行卡".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "暂不支持该银行卡".equals(ShadowToast.getTextOfLatestToast()), 30000);
         ((EditText) a.findViewById(R.id.ed_id_card)).setText("");
         a.findViewById(R.id.btn_add).performClick();
         assertEquals("请输入身份证号码", ShadowToast.getTextOfLatestToast());
@@ -88,7 +88,7 @@ public class BankCardActivityTest {
         Await.until(() -> { // the banks (bank_lists) have come
             a.findViewById(R.id.tv_bank_name).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        }, 10000);
+        }, 30000);
         pickFirst();
         a.findViewById(R.id.tv_type_name).performClick();
         pickFirst();

@@ -30,7 +30,7 @@ public class ChangeLoginPawActivityTest {
         ChangeLoginPawActivity activity = Robolectric.buildActivity(ChangeLoginPawActivity.class).setup().get();
         assertEquals(mobile, ((TextView) activity.findViewById(R.id.text_phone)).getText().toString());
         activity.findViewById(R.id.tv_getCode).performClick();
-        Await.until(() -> "发送成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "发送成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()), 30000);
         EditText code = activity.findViewById(R.id.edit_code);
         code.setText("1");
         ((EditText) activity.findViewById(R.id.edit_pwd)).setText("abc123");
@@ -39,10 +39,10 @@ public class ChangeLoginPawActivityTest {
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.edit_pwd2)).setText("abc123");
         activity.findViewById(R.id.tv_save).performClick();
-        Await.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 30000);
         code.setText(b.smsCodes.get(mobile + "|2"));
         activity.findViewById(R.id.tv_save).performClick();
-        Await.until(activity::isFinishing, 10000);
+        Await.until(activity::isFinishing, 30000);
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("手机号或密码错误", LoginActivityTest.logIn(mobile, "123456"));

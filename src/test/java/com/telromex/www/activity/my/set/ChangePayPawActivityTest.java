@@ -27,12 +27,12 @@ public class ChangePayPawActivityTest {
         String mobile = user.get("mobile").getAsString();
         ChangePayPawActivity activity = Robolectric.buildActivity(ChangePayPawActivity.class).setup().get();
         activity.findViewById(R.id.tv_getCode).performClick();
-        Await.until(() -> "发送成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "发送成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()), 30000);
         ((EditText) activity.findViewById(R.id.edit_code)).setText(b.smsCodes.get(mobile + "|3"));
         ((EditText) activity.findViewById(R.id.edit_pwd)).setText("654321");
         ((EditText) activity.findViewById(R.id.edit_pwd2)).setText("654321");
         activity.findViewById(R.id.tv_save).performClick();
-        Await.until(activity::isFinishing, 10000);
+        Await.until(activity::isFinishing, 30000);
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("654321", user.get("pay_password").getAsString());

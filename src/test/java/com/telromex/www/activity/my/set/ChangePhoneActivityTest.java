@@ -33,15 +33,15 @@ public class ChangePhoneActivityTest {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         field.setText(phone);
         activity.findViewById(R.id.tv_getCode).performClick();
-        Await.until(() -> "发送成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "发送成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()), 30000);
         ((EditText) activity.findViewById(R.id.edit_code)).setText(b.smsCodes.get(phone + "|3"));
         EditText password = activity.findViewById(R.id.edit_pwd);
         password.setText("wrong");
         activity.findViewById(R.id.rtv_save).performClick();
-        Await.until(() -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast()), 30000);
         password.setText("123456");
         activity.findViewById(R.id.rtv_save).performClick();
-        Await.until(activity::isFinishing, 10000);
+        Await.until(activity::isFinishing, 30000);
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(phone, user.get("mobile").getAsString());

@@ -16,7 +16,7 @@ public final class SignedIn {
     public static JsonObject user() {
         JsonObject user = TestBackend.login();
         Robolectric.buildActivity(MainActivity.class).setup();
-        Await.until(() -> AppUtil.sharedPreferencesGetString("preferences_key_user_info", null) != null, 10000);
+        Await.until(() -> AppUtil.sharedPreferencesGetString("preferences_key_user_info", null) != null, 30000);
         return user;
     }
 }

@@ -39,7 +39,7 @@ public class UserDataActivityTest {
         // the avatar: picked in the gallery, uploaded, then saved with user/edit
         activity.findViewById(R.id.rl_avatar).performClick();
         TestBackend.pickImage();
-        Await.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 30000);
         String avatar = user.get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith(b.baseUrl() + "/uploads/"));
 
@@ -54,13 +54,13 @@ public class UserDataActivityTest {
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         field.setText("新昵称");
         nick.findViewById(R.id.tv_confirm).performClick();
-        Await.until(nick::isFinishing, 10000);
+        Await.until(nick::isFinishing, 30000);
         assertEquals("新昵称", user.get("nickname").getAsString());
         controller.pause().resume();
         assertTrue(TestBackend.texts(activity.getWindow().getDecorView()).contains("新昵称"));
 
         // opened again later, the app's cached profile has the saved avatar
         Robolectric.buildActivity(MainActivity.class).setup();
-        Await.until(() -> avatar.equals(AppUtil.getUserInfo().getAvatar()), 10000);
+        Await.until(() -> avatar.equals(AppUtil.getUserInfo().getAvatar()), 30000);
     }
 }

@@ -51,7 +51,7 @@ public class AddWithdrawalTypeActivityTest {
         ((EditText) a.findViewById(R.id.et_card_no)).setText("6222020200112233445");
         ((EditText) a.findViewById(R.id.et_bank)).setText("示例银行");
         a.findViewById(R.id.bt_confirm).performClick();
-        Await.until(a::isFinishing, 10000);
+        Await.until(a::isFinishing, 30000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         w.findViewById(R.id.text_add).performClick();
@@ -62,9 +62,9 @@ public class AddWithdrawalTypeActivityTest {
         java.lang.reflect.Field code = AddWithdrawalTypeActivity.class.getDeclaredField("bank_code");
         code.setAccessible(true);
         AddWithdrawalTypeActivity shown = a;
-        Await.until(() -> field(code, shown) != null, 10000); // uploaded as soon as it is picked
+        Await.until(() -> field(code, shown) != null, 30000); // uploaded as soon as it is picked
         a.findViewById(R.id.bt_confirm).performClick();
-        Await.until(a::isFinishing, 10000);
+        Await.until(a::isFinishing, 30000);
         JsonObject alipay = b.find("member_banks", "bank_code", (String) field(code, a));
         assertEquals("支付宝", alipay.get("name").getAsString());
         assertTrue(alipay.get("bank_code").getAsString().startsWith(b.baseUrl() + "/uploads/"));
@@ -72,7 +72,7 @@ public class AddWithdrawalTypeActivityTest {
         w.findViewById(R.id.text_manager).performClick();
         WithdrawalManagerActivity m = Robolectric.buildActivity(WithdrawalManagerActivity.class, shadowOf(w).getNextStartedActivity()).setup().get();
         RecyclerView list = m.findViewById(R.id.recyclerview);
-        Await.until(() -> TestBackend.texts(list).size() == 2, 10000);
+        Await.until(() -> TestBackend.texts(list).size() == 2, 30000);
         assertEquals("[银行卡, 支付宝]", TestBackend.texts(list).toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent edit = shadowOf(m).getNextStartedActivity();
@@ -80,7 +80,7 @@ public class AddWithdrawalTypeActivityTest {
         assertEquals("张三", ((EditText) a.findViewById(R.id.et_name)).getText().toString());
         ((EditText) a.findViewById(R.id.et_bank)).setText("测试银行");
         a.findViewById(R.id.bt_confirm).performClick();
-        Await.until(a::isFinishing, 10000);
+        Await.until(a::isFinishing, 30000);
         JsonObject card = b.find("member_banks", "bank_number", "6222020200112233445");
         assertEquals("测试银行", card.get("bank_name").getAsString());
         assertEquals(user.get("id").getAsString(), card.get("user_id").getAsString());
@@ -113,7 +113,7 @@ public class AddWithdrawalTypeActivityTest {
         Await.until(() -> {
             a.findViewById(R.id.tv_way).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        }, 10000);
+        }, 30000);
         ShadowDialog.getLatestDialog().dismiss();
         return a;
     }

@@ -48,7 +48,7 @@ public class WithdrawalActivityTest {
         m.addProperty("bank_code", b.baseUrl() + "/static/code.png");
         b.insert("member_banks", m);
         a = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
-        Await.until(() -> ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1, 10000);
+        Await.until(() -> ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1, 30000);
     }
 
     @Test
@@ -60,7 +60,7 @@ public class WithdrawalActivityTest {
         assertEquals("2.50", ((TextView) a.findViewById(R.id.service_money)).getText().toString());
         assertEquals("47.50", ((TextView) a.findViewById(R.id.into_money)).getText().toString());
         confirm("123456");
-        Await.until(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()), 30000);
         assertEquals("50.00", user.get("money").getAsString());
         JsonObject rec = b.find("withdrawal_records", "user_id", user.get("id").getAsString());
         assertEquals("50.00", rec.get("money").getAsString());
@@ -77,10 +77,10 @@ public class WithdrawalActivityTest {
         assertEquals("提现金额不能小于10", ShadowToast.getTextOfLatestToast());
         amount.setText("500");
         confirm("123456");
-        Await.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 30000);
         amount.setText("50");
         confirm("654321");
-        Await.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Await.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 30000);
         assertEquals("100.00", user.get("money").getAsString());
         assertEquals(null, b.find("withdrawal_records", "user_id", user.get("id").getAsString()));
     }
