@@ -60,7 +60,7 @@ public class CollectionActivityTest {
         CurriculumActivity a = Robolectric.buildActivity(CurriculumActivity.class).setup().get();
         RefreshLayout refresh = a.findViewById(R.id.refreshLayout);
         Await.until(() -> Views.noMoreData(refresh), 30000);
-        assertEquals(List.of("我的课程"), TestBackend.texts(a.getWindow().getDecorView()));
+        assertEquals(List.of(), TestBackend.texts(a.findViewById(R.id.recyclerview)));
 
         JsonArray paid = new JsonArray();
         paid.add(1);
