@@ -28,6 +28,8 @@ public class MainActivity extends BaseActivity {
     private final Fragment[] fragments = {new HomeFragment(), new SpecialFragment(), new SchoolFragment(), new MyFragment()};
     private final int[] tabs = {R.id.rb_home, R.id.rb_special, R.id.rb_school, R.id.rb_my};
     private Dialog privacyDialog;
+    /** 这个页面开的聊天连接（销毁时只关它）。 */
+    private JWebSocketClientService socket;
 
     @Override
     protected void onSettingBaseActivity() {
@@ -55,7 +57,10 @@ public class MainActivity extends BaseActivity {
         rgTab.check(R.id.rb_home);
 
         if (AppUtil.isEmpty(AppUtil.sharedPreferencesGetString(AppConstants.AGREEMENT, ""))) {
-            BaseDialog.showPrivacyAgreemnetDialog(this, v -> finish(), v -> {
+            BaseDialog.showPrivacyAgreemnetDialog(this, v -> {
+                privacyDialog.dismiss();
+                finish();
+            }, v -> {
                 AppUtil.sharedPreferencesPutString(AppConstants.AGREEMENT, "1");
                 privacyDialog.dismiss();
             });
@@ -63,10 +68,13 @@ public class MainActivity extends BaseActivity {
             privacyDialog = BaseDialog.dialog;
         }
         checkVersion();
-        if (AppUtil.isLogin()) {
-            jWebSClientService = new JWebSocketClientService();
-            jWebSClientService.connect(ApiConstants.WEBSOCKET_API);
-        }
+        // 登录的用户资料到了（MyFragment 取完 /user/info 发 get_userinfo），还没有连接就连上聊天
+        mRxManager.on(AppConstants.GET_USERINFO, s -> {
+            if (jWebSClientService == null) {
+                socket = jWebSClientService = new JWebSocketClientService();
+                socket.connect(ApiConstants.WEBSOCKET_API);
+            }
+        });
     }
 
     private void checkVersion() {
@@ -92,8 +100,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (jWebSClientService != null) {
-            jWebSClientService.close();
+        if (socket != null) {
+            socket.close();
+            if (jWebSClientService == socket) jWebSClientService = null;
         }
     }
 

@@ -48,8 +48,14 @@ public class MainActivityTest {
 
     @Test
     public void privacyDialogOnTheFirstStartOnly() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity refused = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog privacy = privacyDialog();
+        privacy.findViewById(R.id.bt_cancel).performClick();
+        assertFalse(privacy.isShowing());
+        assertTrue(refused.isFinishing());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        privacy = privacyDialog();
         privacy.findViewById(R.id.bt_confirm).performClick();
         assertFalse(privacy.isShowing());
         assertEquals("1", AppUtil.sharedPreferencesGetString(AppConstants.AGREEMENT, ""));

@@ -13,6 +13,7 @@ import com.telromex.www.Await;
 import com.telromex.www.MainActivity;
 import com.telromex.www.R;
 import com.telromex.www.TestBackend;
+import com.telromex.www.activity.login.LoginActivityTest;
 import com.telromex.www.adapter.ChatAdapter;
 import com.telromex.www.bean.ChatBean;
 import com.telromex.www.im.JWebSocketClientService;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,10 +35,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.Account;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J39: the chat with customer service over the stand-in's WebSocket, and its history.
@@ -53,8 +57,18 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = TestBackend.get();
-        user = TestBackend.login();
-        screens.add(startMain(user));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(main);
+        // Signed in after the start, by the login screen, which starts a second MainActivity; then back.
+        user = Account.newUser(backend, "13800000001", "123456", "小聊", "");
+        main.pause().stop();
+        assertEquals("登录成功", LoginActivityTest.logIn("13800000001", "123456"));
+        Intent second = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, second).setup();
+        awaitSocket(user);
+        again.pause().stop().destroy();
+        main.restart().start().resume();
+        awaitSocket(user);
     }
 
     @After
@@ -66,12 +80,22 @@ public class ChatActivityTest {
     /** As the program starts: MainActivity of a logged-in user, until its socket is open and the profile loaded. */
     static ActivityController<MainActivity> startMain(JsonObject user) throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitSocket(user);
+        return main;
+    }
+
+    private static void awaitSocket(JsonObject user) throws Exception {
         Field client = JWebSocketClientService.class.getDeclaredField("client");
         client.setAccessible(true);
-        WebSocketClient socket = (WebSocketClient) client.get(MainActivity.jWebSClientService);
-        Await.until(() -> socket.isOpen() && AppUtil.getUserInfo() != null
-                && AppUtil.getUserInfo().getId() == user.get("id").getAsInt(), 30000);
-        return main;
+        Await.until(() -> {
+            try {
+                return MainActivity.jWebSClientService != null
+                        && ((WebSocketClient) client.get(MainActivity.jWebSClientService)).isOpen()
+                        && AppUtil.getUserInfo() != null && AppUtil.getUserInfo().getId() == user.get("id").getAsInt();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 30000);
     }
 
     private ChatActivity chat(int adminId) {
