@@ -2,6 +2,7 @@ package com.telromex.www.activity.pay;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,9 @@ import com.telromex.www.R;
 import com.telromex.www.TestBackend;
 import com.telromex.www.activity.my.OrderActivity;
 import com.telromex.www.util.AppConstants;
+import com.telromex.www.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +91,35 @@ public class PayActivityTest {
         assertEquals("99.00", o.get("actual_price").getAsString());
         // WeChat is not on the Robolectric phone: the SDK got the request for the app id and refused it there
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.contains("appId = YOUR_WX_APP_ID")));
+
+        // WeChat hands its result to the app's callback: cancelled, then (set here alone) paid
+        ShadowToast.reset();
+        List<Object> payOk = new ArrayList<>();
+        Disposable listening = RxBus.getInstance().toObservable(AppConstants.PAY_OK).subscribe(payOk::add);
+        try {
+            PayResp resp = new PayResp();
+            resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+            WXPayEntryActivity cancelled = weChatResult(resp);
+            assertEquals(1, ShadowToast.shownToastCount());
+            assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+            assertTrue(cancelled.isFinishing());
+            assertEquals(0, payOk.size());
+            resp.errCode = BaseResp.ErrCode.ERR_OK;
+            weChatResult(resp);
+            assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, payOk.size());
+        } finally {
+            listening.dispose();
+        }
+    }
+
+    /** The SDK refuses an intent that WeChat did not sign, so the result goes to onResp as the SDK hands it on. */
+    private static WXPayEntryActivity weChatResult(PayResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        WXPayEntryActivity callback = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent().putExtras(bundle)).setup().get();
+        callback.onResp(resp);
+        return callback;
     }
 
     @Test
