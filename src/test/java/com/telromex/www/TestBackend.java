@@ -69,7 +69,7 @@ public final class TestBackend {
         LocalMedia media = new LocalMedia();
         media.setPath(png.getPath());
         media.setRealPath(png.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
     }
 
     /** The texts of the shown TextViews under view, in layout order. */

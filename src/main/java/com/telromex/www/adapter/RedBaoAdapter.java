@@ -36,16 +36,21 @@ public class RedBaoAdapter extends BaseQuickAdapter<RedbaoBean, BaseViewHolder> 
         helper.setText(R.id.tv_time,item.getCreate_time()+" - "+item.getExpire_time());
 
         RoundTextView useTv = helper.getView(R.id.tv_use);
+        // A reused row may still hold a share coupon's label and grey: each branch sets both.
         if (item.getStatus()==0){
+            useTv.getDelegate().setBackgroundColor(context.getResources().getColor(R.color.color_yesllow));
+            useTv.setText("立即使用");
             helper.setBackgroundResource(R.id.ll_img,R.mipmap.kqhb_l);
         }
 
         if (item.getStatus()==1){
             useTv.getDelegate().setBackgroundColor(context.getResources().getColor(R.color.color_b9));
+            useTv.setText("立即使用");
             helper.setBackgroundResource(R.id.ll_img,R.mipmap.yhq_qbeijing);
         }
         if (item.getStatus()==2){
             useTv.getDelegate().setBackgroundColor(context.getResources().getColor(R.color.color_b9));
+            useTv.setText("立即使用");
             helper.setBackgroundResource(R.id.ll_img,R.mipmap.yhq_qbeijing);
         }
 

@@ -1,7 +1,6 @@
 package com.telromex.www.activity.home;
 
 import android.os.Bundle;
-import android.text.Html;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -9,7 +8,6 @@ import com.telromex.baselibrary.util.JsonData;
 import com.telromex.www.R;
 import com.telromex.www.base.BaseActivity;
 import com.telromex.www.base.BaseNetwork;
-import com.telromex.www.util.MImageGetter;
 
 /**
  * Shows one article, picked by the "id" extra, as title, time and HTML body.
@@ -52,9 +50,8 @@ public class ArticleDetailActivity extends BaseActivity {
                 JsonData jsonData = body.optJson("data").optJson("data");
                 tvTitle.setText(jsonData.optString("title"));
                 tvTime.setText(jsonData.optString("create_time"));
-                // The body is an HTML string: tv_content shows it with its images (MImageGetter), and
-                // the WebView gets it too, with no base URL.
-                tvContent.setText(Html.fromHtml(jsonData.optString("content"), new MImageGetter(tvContent, mContext), null));
+                // The body is an HTML string, so it goes to the WebView with no base URL rather
+                // than into a TextView.
                 webHtml.loadDataWithBaseURL(null, jsonData.optString("content"), "text/html", "utf-8", null);
 
             }

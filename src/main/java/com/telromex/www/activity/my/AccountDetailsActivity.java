@@ -89,6 +89,7 @@ public class AccountDetailsActivity extends BaseRefreshActivity implements Calen
                 adapterType.setBackTextPosition(position);
                 adapterType.notifyDataSetChanged();
                 setTypeVisibility();
+                mPage = 1;
                 getData(true);
             }
         });
@@ -247,7 +248,8 @@ public class AccountDetailsActivity extends BaseRefreshActivity implements Calen
                 this.endCalendar = endCalendar;
             }
         }
-        // The filter changed, so the list reloads as a refresh.
+        // The filter changed, so the list reloads as a refresh, from the first page.
+        mPage = 1;
         getData(true);
     }
 

@@ -297,6 +297,7 @@ public class FeedBackActivity extends BaseActivity {
 			}
 
 			showLoading();
+			imageUrlList.clear();
 			if (list.size() > 0) {
 				listenerNum = list.size();
 				for (int i = 0; i < list.size(); i++) {

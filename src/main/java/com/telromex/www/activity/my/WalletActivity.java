@@ -158,6 +158,7 @@ public class WalletActivity extends BaseRefreshActivity implements CalendarDialo
             startCalendar = start;
             endCalendar = end;
         }
+        mPage = 1;
         getData(true);
     }
 }

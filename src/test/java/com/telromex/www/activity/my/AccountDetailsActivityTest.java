@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.telromex.www.Await;
 import com.telromex.www.R;
 import com.telromex.www.TestBackend;
@@ -68,10 +69,15 @@ public class AccountDetailsActivityTest {
 
     @Test
     public void recordsByTypeAndDate() {
+        for (int day = 1; day <= 9; day++) record(1, "+1.00", "2024-04-0" + day + " 08:00:00");
         AccountDetailsActivity a = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
-        Await.until(() -> texts(a).contains("收益：35.00"), 30000);
+        Await.until(() -> texts(a).contains("收益：44.00"), 30000);
         assertTrue(texts(a).contains("支出：10.00"));
-        assertTrue(texts(a).containsAll(List.of("推广收益", "+5.00", "提现", "-10.00", "余额：25.00")));
+        assertTrue(texts(a).containsAll(List.of("推广收益", "+1.00", "余额：25.00")));
+        // the next page, then a filter: its first page
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        ((RefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        Await.until(() -> list.getAdapter().getItemCount() == 12, 30000);
         // the type panel: 筛选 shows it, a type filters the list and closes it
         assertEquals(View.GONE, a.findViewById(R.id.ll_type).getVisibility());
         a.findViewById(R.id.tv_sx).performClick();
@@ -81,6 +87,8 @@ public class AccountDetailsActivityTest {
         Await.until(() -> texts(a).contains("收益：0.00"), 30000);
         assertTrue(texts(a).contains("支出：10.00"));
         assertFalse(texts(a).contains("+30.00"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(a).containsAll(List.of("提现", "-10.00")));
         // May 2024 of type 提现
         pickRange(a, new int[]{2024, 5, 1}, new int[]{2024, 5, 31});
         Await.until(() -> texts(a).contains("2024-05-01 至 2024-05-31"), 30000);

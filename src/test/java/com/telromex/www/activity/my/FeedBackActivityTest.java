@@ -65,6 +65,12 @@ public class FeedBackActivityTest {
         assertEquals("视频打不开", f.get("content").getAsString());
         assertEquals("13912345678", f.get("mobile").getAsString());
         assertTrue(f.get("image").getAsString().contains("/uploads/"));
+        // the image deleted, a second feedback from the same screen carries none
+        images.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        ShadowToast.reset();
+        fill(a, "还是打不开", "张三", "13912345678");
+        Await.until(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        assertEquals("", mine().get(1).get("image").getAsString());
 
         // the staff replies; the list shows it and marks it read
         f.addProperty("admin_content", "已修复，请重试");

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.telromex.www.Await;
 import com.telromex.www.R;
 import com.telromex.www.TestBackend;
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,5 +71,18 @@ public class RedEnvelopesActivityTest {
         Await.until(() -> actual.getText().toString().equals("¥84.00"), 30000);
         assertEquals("10.00", ((TextView) pay.findViewById(R.id.tv_coupon_price)).getText().toString());
         assertEquals("5.00", ((TextView) pay.findViewById(R.id.tv_hongbao_price)).getText().toString());
+
+        // once shared, the reloaded row of the share coupon is one to use
+        pay.findViewById(R.id.ll_coupon_price).performClick();
+        RedEnvelopesActivity again = Robolectric.buildActivity(RedEnvelopesActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        RecyclerView rows = again.findViewById(R.id.recyclerview);
+        Await.until(() -> TestBackend.texts(rows).contains("立即分享"), 30000);
+        Backend b = TestBackend.get();
+        synchronized (b) {
+            for (JsonObject coupon : b.table("coupon_user")) coupon.addProperty("share_status", 1);
+        }
+        ((RefreshLayout) again.findViewById(R.id.refreshLayout)).autoRefresh();
+        Await.until(() -> !TestBackend.texts(rows).contains("分享3个好友获得20.00元"), 30000);
+        assertEquals("立即使用", ((TextView) Shop.row(rows, 0, R.id.tv_use)).getText().toString());
     }
 }
