@@ -1,3 +1,9 @@
+/**
+ * Backend stand-in: accounts — SMS codes, register, log in (password or code), the user profile,
+ * password / pay password / mobile changes, the agreement and "about" pages.
+ * Users live in table "users": {id, mobile, password, nickname, avatar, level, money,
+ * coupon_price, recommender, re_username, createtime, surplus, pay_password}; tokens in Backend.tokens.
+ */
 package backend;
 
 import com.google.gson.JsonObject;
@@ -8,12 +14,6 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.function.BiConsumer;
 
-/**
- * Backend stand-in: accounts — SMS codes, register, log in (password or code), the user profile,
- * password / pay password / mobile changes, the agreement and "about" pages.
- * Users live in table "users": {id, mobile, password, nickname, avatar, level, money,
- * coupon_price, recommender, re_username, createtime, surplus, pay_password}; tokens in Backend.tokens.
- */
 public class Account implements Backend.Api {
     private static final Random RANDOM = new Random();
 

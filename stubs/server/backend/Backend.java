@@ -1,3 +1,12 @@
+/**
+ * Backend stand-in: a small in-memory replacement of the app's server, for tests and manual runs.
+ * One Jetty server on 127.0.0.1 serves the JSON API (envelope {"code":1,"msg":..,"data":..}),
+ * uploads (/api/v1/upload, GET /uploads/NAME), generated images (GET /static/NAME.png) and, once
+ * Chat adds it, the chat WebSocket at /websocket (see {@link #context()}).
+ * The endpoints live in area files (Account, Content, School, Mine, Orders, Wallet, Chat), each an
+ * {@link Api} that adds its routes; read-only content comes from stubs/server/data.json
+ * (System property "backend.data" overrides the path).
+ */
 package backend;
 
 import com.google.gson.Gson;
@@ -40,15 +49,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.Part;
 
-/**
- * Backend stand-in: a small in-memory replacement of the app's server, for tests and manual runs.
- * One Jetty server on 127.0.0.1 serves the JSON API (envelope {"code":1,"msg":..,"data":..}),
- * uploads (/api/v1/upload, GET /uploads/NAME), generated images (GET /static/NAME.png) and, once
- * Chat adds it, the chat WebSocket at /websocket (see {@link #context()}).
- * The endpoints live in area files (Account, Content, School, Mine, Orders, Wallet, Chat), each an
- * {@link Api} that adds its routes; read-only content comes from stubs/server/data.json
- * (System property "backend.data" overrides the path).
- */
 public class Backend {
 
     /** One area of endpoints; register() adds its routes with {@link Backend#route}. */
@@ -271,12 +271,12 @@ public class Backend {
 
     /**
      * One page of items, as {"total","per_page","current_page","last_page","data":[...]}. The page
-     * comes from "page" or "current_page" (default 1), its size from "limit", "size" or
-     * "page_size" (default 10).
+     * comes from "page" or "current_page", its size from "limit", "size" or "page_size" (default
+     * 10); a request that names no page gets the whole list.
      */
     public static JsonObject page(List<JsonObject> items, Request r) {
         int page = Math.max(1, r.num("page", r.num("current_page", 1)));
-        int size = r.num("limit", r.num("size", r.num("page_size", 10)));
+        int size = r.has("page") || r.has("current_page") ? r.num("limit", r.num("size", r.num("page_size", 10))) : Math.max(1, items.size());
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
             rows.add(items.get(i));

@@ -1,3 +1,14 @@
+/**
+ * Backend stand-in: customer-service chat. Staff come from data.json "chat_admins" {id, username,
+ * avatar} (admin_id 0 = the first), the questions they offer from "chat_questions" {id, title,
+ * answer}. Messages are kept in table "chat_messages": {id, type "message", user_id, admin_id,
+ * itemType (1 staff, 0 the user), msg_type (0 text, 1 image, 3 question), content, content_app, qid,
+ * createtime}.
+ * WebSocket /websocket (JSON text frames, as im/SendMsg sends them): "login" ties the connection to
+ * user_id; "service" is answered with the staff member (type "service": admin_id, username, avatar)
+ * and the question list (msg_type 3, content the JSON list [{id, title}]); "message" is kept and
+ * sent back to the user's connections, and a question (qid) gets the staff's answer.
+ */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -20,17 +31,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Backend stand-in: customer-service chat. Staff come from data.json "chat_admins" {id, username,
- * avatar} (admin_id 0 = the first), the questions they offer from "chat_questions" {id, title,
- * answer}. Messages are kept in table "chat_messages": {id, type "message", user_id, admin_id,
- * itemType (1 staff, 0 the user), msg_type (0 text, 1 image, 3 question), content, content_app, qid,
- * createtime}.
- * WebSocket /websocket (JSON text frames, as im/SendMsg sends them): "login" ties the connection to
- * user_id; "service" is answered with the staff member (type "service": admin_id, username, avatar)
- * and the question list (msg_type 3, content the JSON list [{id, title}]); "message" is kept and
- * sent back to the user's connections, and a question (qid) gets the staff's answer.
- */
 public class Chat implements Backend.Api {
     /** Open connection -> logged-in user id (guarded by the Backend). */
     private final Map<Session, String> users = new HashMap<>();

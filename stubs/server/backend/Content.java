@@ -1,3 +1,10 @@
+/**
+ * Backend stand-in: content the app reads — app version, home page (index), its pop-up notice,
+ * the special tab's strip, the article lists and pages, search, the course (table "courses" with
+ * its catalogue) and its comments ("comments"), the share page; and what users keep: favourites
+ * (table "hides": user_id, goods_id). A course counts as bought when its id is in the user's
+ * "paid_goods" array (kept by the orders area; none by default).
+ */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -7,13 +14,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Backend stand-in: content the app reads — app version, home page (index), its pop-up notice,
- * the special tab's strip, the article lists and pages, search, the course (table "courses" with
- * its catalogue) and its comments ("comments"), the share page; and what users keep: favourites
- * (table "hides": user_id, goods_id). A course counts as bought when its id is in the user's
- * "paid_goods" array (kept by the orders area; none by default).
- */
 class Content implements Backend.Api {
 
     @Override

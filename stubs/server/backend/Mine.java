@@ -1,3 +1,13 @@
+/**
+ * Backend stand-in: the "my" tab's own endpoints — the remaining gift courses (user field "surplus"),
+ * account records, the extension articles and posters, feedback, invitations and the maker level page.
+ * Tables: "account_records" {user_id, status (account_types id), amount ("+10.00"/"-5.00"),
+ * cur_amount, created_at "yyyy-MM-dd HH:mm:ss"}, written by whoever moves money; "feedback"
+ * {user_id, type, content, name, mobile, image, createtime, admin_content, admin_time, is_read},
+ * admin_content being the staff's reply. An invited user is one whose "recommender" is the
+ * inviter's mobile; its "invitation" (0 when absent) is 2 once the inviter opened the course for it
+ * with a gift course. The inviter's gift courses end at its "lose_time" ("" = no end).
+ */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -10,16 +20,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/**
- * Backend stand-in: the "my" tab's own endpoints — the remaining gift courses (user field "surplus"),
- * account records, the extension articles and posters, feedback, invitations and the maker level page.
- * Tables: "account_records" {user_id, status (account_types id), amount ("+10.00"/"-5.00"),
- * cur_amount, created_at "yyyy-MM-dd HH:mm:ss"}, written by whoever moves money; "feedback"
- * {user_id, type, content, name, mobile, image, createtime, admin_content, admin_time, is_read},
- * admin_content being the staff's reply. An invited user is one whose "recommender" is the
- * inviter's mobile; its "invitation" (0 when absent) is 2 once the inviter opened the course for it
- * with a gift course. The inviter's gift courses end at its "lose_time" ("" = no end).
- */
 class Mine implements Backend.Api {
 
     @Override

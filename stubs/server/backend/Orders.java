@@ -1,3 +1,12 @@
+/**
+ * Backend stand-in: orders, coupons and paying. Courses come from data.json "courses", levels from
+ * "level_pages", the coupons each user gets on first use from "coupons"; the user's coupons live in
+ * table "coupon_user", orders in "orders" (type 0 course, 1 level; status 0 unpaid, 1 paid,
+ * 3 cancelled), bank-card payments in "quick_payments", comments in "comments".
+ * Paying is a billing service: WeChat gets a signed request, Alipay a checkout page
+ * (/pay/checkout), a bank card an SMS code then confirm_pay, which is refused unless a test has
+ * set the stand-in paid (Backend.setPaid).
+ */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -22,15 +31,6 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-/**
- * Backend stand-in: orders, coupons and paying. Courses come from data.json "courses", levels from
- * "level_pages", the coupons each user gets on first use from "coupons"; the user's coupons live in
- * table "coupon_user", orders in "orders" (type 0 course, 1 level; status 0 unpaid, 1 paid,
- * 3 cancelled), bank-card payments in "quick_payments", comments in "comments".
- * Paying is a billing service: WeChat gets a signed request, Alipay a checkout page
- * (/pay/checkout), a bank card an SMS code then confirm_pay, which is refused unless a test has
- * set the stand-in paid (Backend.setPaid).
- */
 class Orders implements Backend.Api {
     private static final Random RANDOM = new Random();
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
@@ -278,15 +278,23 @@ class Orders implements Backend.Api {
     private static JsonObject price(Backend b, JsonObject user, JsonObject goods, String couponId, String hongbaoId) {
         JsonObject d = new JsonObject();
         d.add("goods_id", goods.get("id"));
-        for (String k : new String[]{"name", "image", "num"}) {
+        for (String k : new String[]{"name", "image"}) {
             d.add(k, goods.get(k));
         }
+        d.addProperty("num", Content.lessons(goods));
         BigDecimal price = new BigDecimal(goods.get("discount_price").getAsString());
         BigDecimal actual = price;
+        // the coupons that the user's unpaid order of this course holds count too: paying renews that order
+        JsonObject held = find(b, user, 0, goods);
         for (String[] kind : new String[][]{{"20", couponId, "coupon"}, {"10", hongbaoId, "hongbao"}}) {
             BigDecimal off = BigDecimal.ZERO;
             String id = "0";
-            for (JsonObject c : usable(b, user, kind[0])) {
+            List<JsonObject> mine = usable(b, user, kind[0]);
+            if (held != null && held.has(kind[2] + "_id")) {
+                JsonObject c = b.find("coupon_user", "id", held.get(kind[2] + "_id").getAsString());
+                if (c != null) mine.add(c);
+            }
+            for (JsonObject c : mine) {
                 if (Backend.eq(c, "id", kind[1])) {
                     off = new BigDecimal(c.get("coupon_price").getAsString());
                     id = kind[1];
@@ -350,14 +358,23 @@ class Orders implements Backend.Api {
         }
     }
 
-    /** The user's unpaid order of this course (type 0) or level (type 1), made when there is none. */
-    private static JsonObject unpaid(Backend b, JsonObject user, int type, JsonObject item) {
+    /** The user's unpaid order of this course (type 0) or level (type 1), or null. */
+    private static JsonObject find(Backend b, JsonObject user, int type, JsonObject item) {
         for (JsonObject o : b.mine("orders", user)) {
             if (Backend.eq(o, "type", "" + type) && Backend.eq(o, "goods_id", item.get("id").getAsString()) && Backend.eq(o, "status", "0")) {
                 return o;
             }
         }
-        JsonObject o = new JsonObject();
+        return null;
+    }
+
+    /** The user's unpaid order of this course (type 0) or level (type 1), made when there is none. */
+    private static JsonObject unpaid(Backend b, JsonObject user, int type, JsonObject item) {
+        JsonObject o = find(b, user, type, item);
+        if (o != null) {
+            return o;
+        }
+        o = new JsonObject();
         o.add("user_id", user.get("id"));
         o.add("from_user_id", user.get("id"));
         o.add("username", user.get("nickname"));

@@ -1,3 +1,7 @@
+/**
+ * Backend stand-in: the school tab — the team's users (data.json "school_users") counted per
+ * level ("levels"), listed by level, registration date and user, and searched by username.
+ */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -6,10 +10,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Backend stand-in: the school tab — the team's users (data.json "school_users") counted per
- * level ("levels"), listed by level, registration date and user, and searched by username.
- */
 class School implements Backend.Api {
 
     @Override

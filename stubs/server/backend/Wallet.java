@@ -1,3 +1,13 @@
+/**
+ * Backend stand-in: the wallet — withdrawal records, withdrawals, payout methods and bound bank cards.
+ * Tables (each row has "user_id"):
+ * "withdrawal_records" {money, charge, status_text, created_at, remark, bank_id};
+ * "member_banks" (payout methods) {bank_id, name, icon, cate, bank_name, bank_img, bank_user, bank_number, bank_code};
+ * "bank_sms" (quick-pay SMS orders) {phone, code}; "bank_cards" {bank_id, bank_name, bank_type, bank_card_no
+ * (last 4 digits), card_no, bank_icon, type, bank_card_owner, id_card, phone}.
+ * The balance is the user's "money"; the pay password its "pay_password". Settings, payout method types,
+ * banks and card BIN prefixes come from data.json ("withdrawal", "withdrawal_types", "banks", "card_bins").
+ */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,16 +22,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-/**
- * Backend stand-in: the wallet — withdrawal records, withdrawals, payout methods and bound bank cards.
- * Tables (each row has "user_id"):
- * "withdrawal_records" {money, charge, status_text, created_at, remark, bank_id};
- * "member_banks" (payout methods) {bank_id, name, icon, cate, bank_name, bank_img, bank_user, bank_number, bank_code};
- * "bank_sms" (quick-pay SMS orders) {phone, code}; "bank_cards" {bank_id, bank_name, bank_type, bank_card_no
- * (last 4 digits), card_no, bank_icon, type, bank_card_owner, id_card, phone}.
- * The balance is the user's "money"; the pay password its "pay_password". Settings, payout method types,
- * banks and card BIN prefixes come from data.json ("withdrawal", "withdrawal_types", "banks", "card_bins").
- */
 public class Wallet implements Backend.Api {
     private static final Random RANDOM = new Random();
 

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -145,9 +146,27 @@ public class PayActivityTest {
         Shop.card(user);
         List<Object> payOk = new ArrayList<>();
         Disposable listening = RxBus.getInstance().toObservable(AppConstants.PAY_OK).subscribe(payOk::add);
+        ActivityController<PayActivity> c = Robolectric.buildActivity(PayActivity.class,
+                new Intent().putExtra("type", 0).putExtra("goods_id", "1")).setup();
+        PayActivity a = c.get();
+        TextView actual = a.findViewById(R.id.tv_actual_price);
+        Await.until(() -> actual.getText().toString().equals("¥99.00"), 30000);
+        assertEquals("课程：3个课程", ((TextView) a.findViewById(R.id.tv_k)).getText().toString());
+        // a coupon and a red packet picked (as their picker posts them), WeChat started and left unpaid, back
+        synchronized (b) {
+            for (JsonObject coupon : b.mine("coupon_user", user)) {
+                if (Backend.eq(coupon, "share_status", "1")) {
+                    RxBus.getInstance().post(Backend.eq(coupon, "type", "10") ? "hongbao_id" : "coupon_id", coupon.get("id").getAsInt());
+                }
+            }
+        }
+        c.pause().resume();
+        Await.until(() -> actual.getText().toString().equals("¥84.00"), 30000);
+        a.findViewById(R.id.tv_pay).performClick();
+        Await.until(() -> order(b, user) != null, 30000);
+        c.pause().resume();
         b.setPaid(true);
         try {
-            PayActivity a = open(0, "1");
             payByCard(b, user, a.findViewById(R.id.recyclerview), a.findViewById(R.id.tv_pay));
             Await.until(() -> shadowOf(a).peekNextStartedActivity() != null, 30000);
             assertEquals(OrderActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -158,6 +177,8 @@ public class PayActivityTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, payOk.size());
         assertEquals(1, order(b, user).get("status").getAsInt());
+        // charged the amount shown
+        assertEquals("¥" + order(b, user).get("actual_price").getAsString(), actual.getText().toString());
     }
 
     @Test
@@ -179,13 +200,14 @@ public class PayActivityTest {
         assertEquals("5.00", both.get("hongbao_price").getAsString());
         assertEquals("99.00", confirm("{\"goods_id\":\"1\",\"coupon_id\":\"" + hongbao + "\"}").get("actual_price").getAsString());
 
-        // paying twice renews the one unpaid order with the same amount; then the coupons are taken
+        // paying twice renews the one unpaid order with the same amount; its coupons are taken, and
+        // still count for that course
         String pay = "{\"goods_id\":\"1\",\"pay_type\":2,\"coupon_id\":\"" + coupon + "\",\"hongbao_id\":\"" + hongbao + "\"}";
         Shop.api("/api/v1/order/payment", pay);
         Shop.api("/api/v1/order/payment", pay);
         assertEquals("84.00", order(b, user).get("actual_price").getAsString());
         JsonObject again = confirm("{\"goods_id\":\"1\",\"coupon_id\":\"" + coupon + "\",\"hongbao_id\":\"" + hongbao + "\"}");
-        assertEquals("99.00", again.get("actual_price").getAsString());
+        assertEquals("84.00", again.get("actual_price").getAsString());
         assertEquals(0, again.get("coupon_num").getAsInt());
 
         // cancelling the order gives them back
