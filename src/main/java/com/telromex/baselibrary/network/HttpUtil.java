@@ -7,18 +7,13 @@ import android.os.Looper;
 import com.lzy.okgo.model.HttpParams;
 import com.telromex.baselibrary.util.JsonData;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.io.File;
 import java.io.IOException;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -68,23 +63,6 @@ public class HttpUtil {
         Request.Builder builder = new Request.Builder().url(applyBaseUrl(url))
                 .post(RequestBody.create(JSON, params.toString()));
         send(builder, tag, headers, callback);
-    }
-
-    /**
-     * GET，params 放进 query。
-     */
-    public void get(Object tag, String url, Map<String, String> headers, JsonData params, OKHttpStringCallback callback) {
-        HttpUrl.Builder urlBuilder = HttpUrl.get(applyBaseUrl(url)).newBuilder();
-        try {
-            JSONObject map = new JSONObject(params.toString());
-            for (Iterator<String> keys = map.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                urlBuilder.addQueryParameter(key, map.getString(key));
-            }
-        } catch (JSONException e) {
-            throw new IllegalArgumentException("params must be a map", e);
-        }
-        send(new Request.Builder().url(urlBuilder.build()).get(), tag, headers, callback);
     }
 
     /**

@@ -40,10 +40,6 @@ public abstract class BaseNetwork {
         HttpUtil.getInstance(context).post(context, url, headers(), params, callback(context));
     }
 
-    public void get(Context context, String url, JsonData params) {
-        HttpUtil.getInstance(context).get(context, url, headers(), params, callback(context));
-    }
-
     private Map<String, String> headers() {
         Map<String, String> headers = new HashMap<>();
         String token = AppUtil.getToken();

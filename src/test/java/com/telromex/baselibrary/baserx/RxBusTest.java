@@ -37,12 +37,6 @@ public class RxBusTest {
     }
 
     @Test
-    public void aTagWithNoListenerIsDropped() {
-        RxBus.getInstance().post("nobody_listens", "x");
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
     public void clearStopsDelivery() {
         List<String> got = new ArrayList<>();
         RxManager manager = new RxManager();

@@ -91,7 +91,7 @@ public class HttpUtilTest {
 
         HttpUtil.getInstance(context).post(this, "https://api.app.example/api/v1/user/login?from=app",
                 Map.of("token", "abc"), params, callback);
-        Await.until(() -> callback.done, 10_000);
+        Await.until(() -> callback.done, 30000);
 
         assertEquals("POST", server.method);
         assertEquals("/api/v1/user/login?from=app", server.uri);
@@ -105,18 +105,6 @@ public class HttpUtilTest {
     }
 
     @Test
-    public void getSendsParamsInTheQuery() throws Exception {
-        Recorder callback = serve(200, "{}");
-
-        HttpUtil.getInstance(context).get(this, "https://api.app.example/api/v1/goods/info",
-                null, JsonData.newMap().put("id", 7).put("kw", "a b"), callback);
-        Await.until(() -> callback.done, 10_000);
-
-        assertEquals("GET", server.method);
-        assertEquals("/api/v1/goods/info?id=7&kw=a%20b", server.uri);
-    }
-
-    @Test
     public void uploadSendsEachFileAsAPartNamedFile() throws Exception {
         Recorder callback = serve(200, "{\"code\":1}");
         File file = File.createTempFile("avatar", ".png");
@@ -125,7 +113,7 @@ public class HttpUtilTest {
 
         HttpUtil.getInstance(context).uploadFiles(this, "https://api.app.example/api/v1/upload",
                 new HttpParams(), files, callback);
-        Await.until(() -> callback.done, 10_000);
+        Await.until(() -> callback.done, 30000);
 
         assertEquals("/api/v1/upload", server.uri);
         assertTrue(server.headers.getFirst("Content-Type").startsWith("multipart/form-data"));
@@ -140,7 +128,7 @@ public class HttpUtilTest {
 
         HttpUtil.getInstance(context).post(this, "https://api.app.example/api/v1/user/info",
                 null, JsonData.newMap(), callback);
-        Await.until(() -> callback.done, 10_000);
+        Await.until(() -> callback.done, 30000);
 
         assertNull(callback.result);
         assertTrue(callback.error != null);

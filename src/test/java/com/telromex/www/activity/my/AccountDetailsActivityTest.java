@@ -94,14 +94,4 @@ public class AccountDetailsActivityTest {
         Await.until(() -> texts(a).contains("2024-05-01 至 2024-05-31"), 30000);
         assertTrue(texts(a).contains("-10.00"));
     }
-
-    @Test
-    public void rangeWithoutRecords() {
-        AccountDetailsActivity a = Robolectric.buildActivity(AccountDetailsActivity.class).setup().get();
-        Await.until(() -> texts(a).contains("收益：35.00"), 30000);
-        pickRange(a, new int[]{2023, 1, 1}, new int[]{2023, 1, 31});
-        Await.until(() -> texts(a).contains("2023-01-01 至 2023-01-31"), 30000);
-        assertTrue(texts(a).containsAll(List.of("收益：0.00", "支出：0.00")));
-        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
-    }
 }

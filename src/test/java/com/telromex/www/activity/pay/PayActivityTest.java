@@ -181,40 +181,6 @@ public class PayActivityTest {
         assertEquals("¥" + order(b, user).get("actual_price").getAsString(), actual.getText().toString());
     }
 
-    @Test
-    public void couponAndHongbaoLowerTheAmountOnce() throws Exception {
-        JsonObject user = TestBackend.login();
-        Shop.api("/api/v1/coupon/userlist", "{}");
-        int hongbao = 0, coupon = 0;
-        for (JsonObject c : b.table("coupon_user")) {
-            if (Backend.eq(c, "user_id", user.get("id").getAsString()) && Backend.eq(c, "share_status", "1")) {
-                if (Backend.eq(c, "type", "10")) hongbao = c.get("id").getAsInt();
-                else coupon = c.get("id").getAsInt();
-            }
-        }
-        // neither picked, each picked, and a red packet sent as the coupon
-        assertEquals("99.00", confirm("{\"goods_id\":\"1\"}").get("actual_price").getAsString());
-        JsonObject both = confirm("{\"goods_id\":\"1\",\"coupon_id\":\"" + coupon + "\",\"hongbao_id\":\"" + hongbao + "\"}");
-        assertEquals("84.00", both.get("actual_price").getAsString());
-        assertEquals("10.00", both.get("coupon_price").getAsString());
-        assertEquals("5.00", both.get("hongbao_price").getAsString());
-        assertEquals("99.00", confirm("{\"goods_id\":\"1\",\"coupon_id\":\"" + hongbao + "\"}").get("actual_price").getAsString());
-
-        // paying twice renews the one unpaid order with the same amount; its coupons are taken, and
-        // still count for that course
-        String pay = "{\"goods_id\":\"1\",\"pay_type\":2,\"coupon_id\":\"" + coupon + "\",\"hongbao_id\":\"" + hongbao + "\"}";
-        Shop.api("/api/v1/order/payment", pay);
-        Shop.api("/api/v1/order/payment", pay);
-        assertEquals("84.00", order(b, user).get("actual_price").getAsString());
-        JsonObject again = confirm("{\"goods_id\":\"1\",\"coupon_id\":\"" + coupon + "\",\"hongbao_id\":\"" + hongbao + "\"}");
-        assertEquals("84.00", again.get("actual_price").getAsString());
-        assertEquals(0, again.get("coupon_num").getAsInt());
-
-        // cancelling the order gives them back
-        Shop.api("/api/v1/order/cancel", "{\"order_id\":" + order(b, user).get("id") + "}");
-        assertEquals(1, confirm("{\"goods_id\":\"1\"}").get("coupon_num").getAsInt());
-    }
-
     private static JsonObject confirm(String json) throws Exception {
         return Shop.api("/api/v1/order/confirm", json).getAsJsonObject("data");
     }

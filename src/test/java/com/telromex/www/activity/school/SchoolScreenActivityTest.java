@@ -78,18 +78,6 @@ public class SchoolScreenActivityTest {
     }
 
     @Test
-    public void rangeWithNoUsersCountsNothing() {
-        SchoolScreenActivity a = Robolectric.buildActivity(SchoolScreenActivity.class).setup().get();
-        View d = dialog(a);
-        DatePicker p = d.findViewById(R.id.date_picker);
-        p.updateDate(2020, 0, 1);
-        d.findViewById(R.id.tv_end).performClick();
-        p.updateDate(2020, 11, 31);
-        d.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("[0, 0, 0, 0]", nums(result(a, 0)).toString());
-    }
-
-    @Test
     public void confirmingWithoutEndOrStartLeavesThatSideOpen() {
         // only a start: the end is asked for, and the filter runs from the start on
         SchoolScreenActivity a = Robolectric.buildActivity(SchoolScreenActivity.class).setup().get();

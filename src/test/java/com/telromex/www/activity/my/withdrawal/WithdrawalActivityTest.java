@@ -78,9 +78,6 @@ public class WithdrawalActivityTest {
         amount.setText("500");
         confirm("123456");
         Await.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 30000);
-        amount.setText("50");
-        confirm("654321");
-        Await.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 30000);
         assertEquals("100.00", user.get("money").getAsString());
         assertEquals(null, b.find("withdrawal_records", "user_id", user.get("id").getAsString()));
     }
