@@ -18,13 +18,4 @@ public class RoundTextView extends TextView {
     public RoundViewDelegate getDelegate() {
         return delegate;
     }
-
-    @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
-        // A radius of half the height needs the laid-out height.
-        if (changed) {
-            delegate.setBgSelector();
-        }
-    }
 }

@@ -1,8 +1,9 @@
 // Stand-in for MPAndroidChart's BarChart: draws one bar per entry of its BarData, its height
-// proportional to the entry's value (from 0 up to the highest value), with the value written on
+// proportional to the entry's value (from 0 up to the highest value), with the value written above
 // it, the x axis under the bars labelled by the XAxis's ValueFormatter, and the left/right axis
-// lines, grid lines, legend and description where they are enabled. animateY grows the bars.
-// It has no zoom, drag or tap highlight.
+// lines where they are enabled. animateY grows the bars. It has no legend, description, bar
+// shadow, grid background or grid lines (the legend and description can only be switched off),
+// and no zoom, drag or tap highlight.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -34,9 +35,6 @@ public class BarChart extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private BarData data;
-    private boolean drawBarShadow;
-    private boolean drawValueAboveBar = true;
-    private boolean drawGridBackground;
     private float extraBottomOffset;
     private float phaseY = 1f;
     // The axis range, from notifyDataSetChanged.
@@ -89,19 +87,15 @@ public class BarChart extends View {
         return legend;
     }
 
-    /** A grey bar the full height behind each bar. */
+    // This chart draws no bar shadows and no grid background, and always writes the values above
+    // the bars; the settings are accepted as the callers give them.
     public void setDrawBarShadow(boolean enabled) {
-        drawBarShadow = enabled;
     }
 
-    /** true: values above the bars; false: inside their tops. */
     public void setDrawValueAboveBar(boolean enabled) {
-        drawValueAboveBar = enabled;
     }
 
-    /** A light grey background behind the bars. */
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     /** Extra room under the chart, in dp. */
@@ -146,16 +140,10 @@ public class BarChart extends View {
             canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
-        float legendHeight = legend.isEnabled() ? 20 * density : 0;
         RectF content = new RectF(5 * density,
-                drawValueAboveBar ? valueTextSize + 5 * density : 5 * density,
+                valueTextSize + 5 * density,
                 getWidth() - 5 * density,
-                getHeight() - xTextSize - xAxis.getYOffset() * density - extraBottomOffset * density
-                        - legendHeight);
-        if (drawGridBackground) {
-            paint.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(content, paint);
-        }
+                getHeight() - xTextSize - xAxis.getYOffset() * density - extraBottomOffset * density);
         paint.setStrokeWidth(density);
         paint.setColor(Color.GRAY);
         drawYAxis(canvas, axisLeft, content, content.left);
@@ -169,21 +157,16 @@ public class BarChart extends View {
                 float left = toX(content, e.getX() - data.getBarWidth() / 2);
                 float right = toX(content, e.getX() + data.getBarWidth() / 2);
                 float top = toY(content, e.getY() * phaseY);
-                if (drawBarShadow) {
-                    paint.setColor(Color.rgb(215, 215, 215));
-                    canvas.drawRect(left, content.top, right, content.bottom, paint);
-                }
                 paint.setShader(new LinearGradient(left, content.bottom, left, top,
                         set.getGradientStartColor(), set.getGradientEndColor(), Shader.TileMode.MIRROR));
                 canvas.drawRect(left, top, right, content.bottom, paint);
                 paint.setShader(null);
                 paint.setColor(Color.BLACK);
-                float textY = drawValueAboveBar ? top - 3 * density : top + valueTextSize + 2 * density;
-                canvas.drawText(format(e.getY()), (left + right) / 2, textY, paint);
+                canvas.drawText(format(e.getY()), (left + right) / 2, top - 3 * density, paint);
             }
         }
 
-        // X axis: line, grid lines and labels.
+        // X axis: line and labels.
         if (xAxis.isEnabled()) {
             paint.setColor(Color.GRAY);
             if (xAxis.isDrawAxisLineEnabled()) {
@@ -195,51 +178,19 @@ public class BarChart extends View {
             ValueFormatter formatter = xAxis.getValueFormatter();
             for (float x = data.getXMin(); x <= data.getXMax(); x += interval) {
                 float px = toX(content, x);
-                if (xAxis.isDrawGridLinesEnabled()) {
-                    paint.setColor(Color.LTGRAY);
-                    canvas.drawLine(px, content.top, px, content.bottom, paint);
-                }
                 paint.setColor(xAxis.getTextColor());
                 String label = formatter != null ? formatter.getFormattedValue(x) : format(x);
                 canvas.drawText(label, px, content.bottom + xAxis.getYOffset() * density + xTextSize, paint);
             }
         }
-
-        // Legend: a square in each set's colour and its label, under the chart.
-        if (legend.isEnabled()) {
-            paint.setTextAlign(Paint.Align.LEFT);
-            paint.setTextSize(10 * density);
-            float x = content.left;
-            float y = getHeight() - 6 * density;
-            for (BarDataSet set : data.getDataSets()) {
-                paint.setColor(set.getGradientEndColor());
-                canvas.drawRect(x, y - 8 * density, x + 8 * density, y, paint);
-                x += 12 * density;
-                paint.setColor(Color.BLACK);
-                canvas.drawText(set.getLabel(), x, y, paint);
-                x += paint.measureText(set.getLabel()) + 12 * density;
-            }
-        }
-        if (description.isEnabled()) {
-            paint.setTextAlign(Paint.Align.RIGHT);
-            paint.setTextSize(8 * density);
-            paint.setColor(Color.BLACK);
-            canvas.drawText(description.getText(), getWidth() - 5 * density, getHeight() - 5 * density, paint);
-        }
     }
 
-    /** An enabled value axis: its line at x, and (if set) horizontal grid lines at each fifth of the range. */
+    /** An enabled value axis: its line at x. */
     private void drawYAxis(Canvas canvas, YAxis axis, RectF content, float x) {
         if (!axis.isEnabled()) {
             return;
         }
         canvas.drawLine(x, content.top, x, content.bottom, paint);
-        if (axis.isDrawGridLinesEnabled()) {
-            for (int i = 1; i <= 5; i++) {
-                float y = toY(content, yMax * i / 5);
-                canvas.drawLine(content.left, y, content.right, y, paint);
-            }
-        }
     }
 
     private float toX(RectF content, float x) {

@@ -1,14 +1,9 @@
-// Stand-in for MPAndroidChart's AxisBase: what the chart's axes share (their grid lines).
+// Stand-in for MPAndroidChart's AxisBase: what the chart's axes share. This stand-in draws no grid
+// lines, so switching them off does nothing.
 package com.github.mikephil.charting.components;
 
 public abstract class AxisBase extends ComponentBase {
-    private boolean drawGridLines = true;
 
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 }

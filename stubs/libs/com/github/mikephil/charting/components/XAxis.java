@@ -1,6 +1,6 @@
-// Stand-in for MPAndroidChart's XAxis: the axis under the bars, with its line, grid lines and
-// labels (text from the ValueFormatter, colour, size in dp, distance from the axis in dp, at most
-// labelCount labels, at least granularity apart).
+// Stand-in for MPAndroidChart's XAxis: the axis under the bars, with its line and labels (text
+// from the ValueFormatter, colour, size in dp, distance from the axis in dp, at most labelCount
+// labels, at least granularity apart).
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;

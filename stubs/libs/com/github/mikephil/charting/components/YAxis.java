@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's YAxis: the chart's left or right value axis (its line and, if
-// set, horizontal grid lines).
+// Stand-in for MPAndroidChart's YAxis: the chart's left or right value axis (its line).
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {

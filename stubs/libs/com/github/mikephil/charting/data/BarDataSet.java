@@ -1,5 +1,6 @@
-// Stand-in for MPAndroidChart's BarDataSet: a labelled list of bars and the colours they are drawn
-// in (a gradient from the start colour at the bottom to the end colour at the top).
+// Stand-in for MPAndroidChart's BarDataSet: a list of bars and the colours they are drawn in (a
+// gradient from the start colour at the bottom to the end colour at the top). The label is not
+// kept, as nothing shows it.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -8,13 +9,11 @@ import java.util.List;
 
 public class BarDataSet {
     private final List<BarEntry> entries;
-    private final String label;
     private int gradientStartColor = Color.rgb(140, 234, 255);
     private int gradientEndColor = Color.rgb(140, 234, 255);
 
     public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public void setGradientColor(int startColor, int endColor) {
@@ -24,10 +23,6 @@ public class BarDataSet {
 
     public List<BarEntry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getGradientStartColor() {

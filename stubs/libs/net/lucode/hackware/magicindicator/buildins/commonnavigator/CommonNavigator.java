@@ -1,14 +1,13 @@
 // Stand-in for MagicIndicator's CommonNavigator: the tab strip inside a MagicIndicator. It lays out
-// the adapter's title views in a row (spread evenly in adjust mode, otherwise side by side in a
-// horizontal scroller), draws the adapter's indicator over them, and follows the pager's events:
-// the selected page's title is marked and the indicator moves under it.
+// the adapter's title views in a row, spread evenly over the whole width (adjust mode; this
+// stand-in has no scrolling mode), draws the adapter's indicator over them, and follows the
+// pager's events: the selected page's title is marked and the indicator moves under it.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,11 +21,8 @@ import java.util.List;
 
 public class CommonNavigator extends FrameLayout {
     private static final int MATCH = ViewGroup.LayoutParams.MATCH_PARENT;
-    private static final int WRAP = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     private CommonNavigatorAdapter adapter;
-    private boolean adjustMode;
-    private HorizontalScrollView scrollView;
     private IPagerIndicator indicator;
     private final List<View> titleViews = new ArrayList<>();
     private int currentIndex;
@@ -36,9 +32,11 @@ public class CommonNavigator extends FrameLayout {
         super(context);
     }
 
-    /** true: the titles share the whole width equally, with no scrolling. */
+    /**
+     * The titles always share the whole width equally, with no scrolling; the setting is accepted
+     * as the callers give it.
+     */
     public void setAdjustMode(boolean adjustMode) {
-        this.adjustMode = adjustMode;
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
@@ -54,24 +52,14 @@ public class CommonNavigator extends FrameLayout {
         FrameLayout content = new FrameLayout(context);
         LinearLayout titleContainer = new LinearLayout(context);
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        content.addView(titleContainer, new LayoutParams(adjustMode ? MATCH : WRAP, MATCH));
-        if (adjustMode) {
-            scrollView = null;
-            addView(content, new LayoutParams(MATCH, MATCH));
-        } else {
-            scrollView = new HorizontalScrollView(context);
-            scrollView.setHorizontalScrollBarEnabled(false);
-            scrollView.addView(content, new LayoutParams(WRAP, MATCH));
-            addView(scrollView, new LayoutParams(MATCH, MATCH));
-        }
+        content.addView(titleContainer, new LayoutParams(MATCH, MATCH));
+        addView(content, new LayoutParams(MATCH, MATCH));
         if (adapter == null) {
             return;
         }
         for (int i = 0; i < adapter.getCount(); i++) {
             View title = (View) adapter.getTitleView(context, i);
-            titleContainer.addView(title, adjustMode
-                    ? new LinearLayout.LayoutParams(0, MATCH, 1f)
-                    : new LinearLayout.LayoutParams(WRAP, MATCH));
+            titleContainer.addView(title, new LinearLayout.LayoutParams(0, MATCH, 1f));
             titleViews.add(title);
         }
         indicator = adapter.getIndicator(context);
@@ -113,10 +101,6 @@ public class CommonNavigator extends FrameLayout {
         // A page changed without a scroll (no animation) gives no scroll events to follow.
         if (indicator != null && scrollState == ViewPager.SCROLL_STATE_IDLE) {
             indicator.onPageScrolled(position, 0, 0);
-        }
-        if (scrollView != null && position < count) {
-            View title = titleViews.get(position);
-            scrollView.smoothScrollTo(title.getLeft() + title.getWidth() / 2 - scrollView.getWidth() / 2, 0);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator's LinePagerIndicator: a line along the bottom of the tab strip,
-// under the current page's title (as wide as the title, or in MODE_WRAP_CONTENT as its text),
-// sliding to the next title as the pager scrolls.
+// under the current page's title and as wide as its text (MODE_WRAP_CONTENT, the only mode of this
+// stand-in), sliding to the next title as the pager scrolls.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -16,13 +16,10 @@ import java.util.Arrays;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** The line spans the whole title view. */
-    public static final int MODE_MATCH_EDGE = 0;
     /** The line spans the title's text. */
     public static final int MODE_WRAP_CONTENT = 1;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int mode = MODE_MATCH_EDGE;
     private float lineHeight;
     private List<Integer> colors = new ArrayList<>();
     private List<View> titleViews = new ArrayList<>();
@@ -34,9 +31,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         lineHeight = 3 * context.getResources().getDisplayMetrics().density;
     }
 
+    /** The line always spans the title's text; the setting is accepted as the callers give it. */
     public void setMode(int mode) {
-        this.mode = mode;
-        invalidate();
     }
 
     /** In pixels. */
@@ -82,13 +78,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         canvas.drawRect(left, getHeight() - lineHeight, right, getHeight(), paint);
     }
 
+    /** The titles are TextViews; the line spans the text, centred in the title. */
     private float[] edges(View title) {
-        if (mode == MODE_WRAP_CONTENT && title instanceof TextView) {
-            TextView text = (TextView) title;
-            float width = text.getPaint().measureText(text.getText().toString());
-            float center = title.getLeft() + title.getWidth() / 2f;
-            return new float[]{center - width / 2, center + width / 2};
-        }
-        return new float[]{title.getLeft(), title.getRight()};
+        TextView text = (TextView) title;
+        float width = text.getPaint().measureText(text.getText().toString());
+        float center = title.getLeft() + title.getWidth() / 2f;
+        return new float[]{center - width / 2, center + width / 2};
     }
 }
