@@ -1,6 +1,7 @@
 package com.telromex.www.activity.my;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -37,14 +38,12 @@ public class CollectionActivityTest {
 
     @Test
     public void favouriteKeptOnTheCoursePageIsListed() {
-        JsonObject user = TestBackend.login();
-        ClassVideoActivity course;
-        synchronized (b) {
-            course = Robolectric.buildActivity(ClassVideoActivity.class).setup().get();
-        }
+        TestBackend.login();
+        ClassVideoActivity course = Robolectric.buildActivity(ClassVideoActivity.class).setup().get();
         Await.until(() -> Views.withText(course.getWindow().getDecorView(), "入门课程") != null, 30000);
         course.findViewById(R.id.ll_sc).performClick();
-        Await.until(() -> b.find("hides", "user_id", user.get("id").getAsString()) != null, 30000);
+        ImageView favourite = course.findViewById(R.id.iv_sc);
+        Await.until(() -> shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.mipmap.xqy_shoucangyy, 30000);
 
         CollectionActivity a = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         View screen = a.getWindow().getDecorView();

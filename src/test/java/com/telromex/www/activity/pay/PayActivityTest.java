@@ -69,7 +69,7 @@ public class PayActivityTest {
         Shop.row(cards, 0, R.id.tv_bank_name);
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         pay.performClick();
-        Await.until(() -> b.smsCodes.containsKey(user.get("mobile").getAsString() + "|quick_pay") && ShadowDialog.getLatestDialog() != null, 30000);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd) != null, 30000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_pwd)).setText(b.smsCodes.get(user.get("mobile").getAsString() + "|quick_pay"));
         dialog.findViewById(R.id.bt_confirm).performClick();
@@ -162,8 +162,9 @@ public class PayActivityTest {
         }
         c.pause().resume();
         Await.until(() -> actual.getText().toString().equals("¥84.00"), 30000);
+        ShadowLog.clear();
         a.findViewById(R.id.tv_pay).performClick();
-        Await.until(() -> order(b, user) != null, 30000);
+        Await.until(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")), 30000);
         c.pause().resume();
         b.setPaid(true);
         try {
