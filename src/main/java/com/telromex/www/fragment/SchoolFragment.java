@@ -315,7 +315,7 @@ public class SchoolFragment extends BaseRefreshFragment {
             public void onBaseFail(String errorMsg, Exception e) {
                 refreshRefresh.finishRefresh(false);
             }
-        }.post(mContext, "http://api.example/api/v1/market/statistics", map);
+        }.post(mContext, "https://api.example/api/v1/market/statistics", map);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class SchoolFragment extends BaseRefreshFragment {
             public void onBaseFail(String errorMsg, Exception e) {
 
             }
-        }.post(mContext, "http://api.example/api/v1/market/lists", map);
+        }.post(mContext, "https://api.example/api/v1/market/lists", map);
     }
 
     /**

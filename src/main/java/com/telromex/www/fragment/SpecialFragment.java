@@ -153,7 +153,7 @@ public class SpecialFragment extends BaseRefreshFragment {
             public void onBaseFail(String errorMsg, Exception e) {
 
             }
-        }.post(mContext, "http://api.example/api/v1/article/lists", map);
+        }.post(mContext, "https://api.example/api/v1/article/lists", map);
     }
 
     private void getTopDate() {
@@ -176,7 +176,7 @@ public class SpecialFragment extends BaseRefreshFragment {
             public void onBaseFail(String errorMsg, Exception e) {
 
             }
-        }.post(mContext, "http://api.example/api/v1/special/index", map);
+        }.post(mContext, "https://api.example/api/v1/special/index", map);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.telromex.www.util;
 
 public class ApiConstants {
-    public static final String API = "http://api.app.example";
-    public static final String WEBSOCKET_API = "ws://api.app.example/websocket";
+    public static final String API = "https://api.app.example";
+    public static final String WEBSOCKET_API = "wss://api.app.example/websocket";
     public static final String COURSE_SURPLUS = API + "/api//v2/course/surplus";
     public static final String COURSE_INVITATION = API + "/api//v2/course/invitation";
     public static final String COURSE_MANUAL = API + "/api/v2/course/manual";

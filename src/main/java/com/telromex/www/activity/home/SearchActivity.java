@@ -295,7 +295,7 @@ public class SearchActivity extends BaseActivity {
             public void onBaseFail(String str, Exception e) {
 
             }
-        }.post(mContext, "http://api.app.example/api/v1/index/search", data);
+        }.post(mContext, "https://api.app.example/api/v1/index/search", data);
     }
 
     @Override

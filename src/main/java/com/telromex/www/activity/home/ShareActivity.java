@@ -92,7 +92,7 @@ public class ShareActivity extends BaseActivity {
                 LoadingDialog.getInstance().dismiss();
                 showToast(str);
             }
-        }.post(mContext, "http://api.app.example/api/v1/share/page", data);
+        }.post(mContext, "https://api.app.example/api/v1/share/page", data);
     }
 
     private void getShareInfoData() {
@@ -117,7 +117,7 @@ public class ShareActivity extends BaseActivity {
 
                 showToast(str);
             }
-        }.post(mContext, "http://api.app.example/api/v1/share/info", data);
+        }.post(mContext, "https://api.app.example/api/v1/share/info", data);
     }
 
 
@@ -146,7 +146,7 @@ public class ShareActivity extends BaseActivity {
                 LoadingDialog.getInstance().dismiss();
                 showToast(str);
             }
-        }.post(mContext, "http://api.app.example/api/v1/index/recomLoginUrl", data);
+        }.post(mContext, "https://api.app.example/api/v1/index/recomLoginUrl", data);
     }
 
 

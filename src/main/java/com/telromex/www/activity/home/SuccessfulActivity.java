@@ -103,7 +103,7 @@ public class SuccessfulActivity extends BaseRefreshActivity {
             public void onBaseFail(String m, Exception e) {
 
             }
-        }.post(mContext, "http://api.app.example/api/v1/article/lists", jsonData);
+        }.post(mContext, "https://api.app.example/api/v1/article/lists", jsonData);
     }
 
     private void getBanner() {
@@ -127,6 +127,6 @@ public class SuccessfulActivity extends BaseRefreshActivity {
             public void onBaseFail(String m, Exception e) {
 
             }
-        }.post(mContext, "http://api.app.example/api/v1/position/details", jsonData);
+        }.post(mContext, "https://api.app.example/api/v1/position/details", jsonData);
     }
 }

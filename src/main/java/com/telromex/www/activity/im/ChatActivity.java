@@ -273,7 +273,7 @@ public class ChatActivity extends BaseActivity {
                 showToast(msg);
 
             }
-        }.post(mContext, "http://api.example/api/v1/chat/index", data);
+        }.post(mContext, "https://api.example/api/v1/chat/index", data);
 
 
     }
@@ -297,7 +297,7 @@ public class ChatActivity extends BaseActivity {
 
             }
 
-        }.request("http://api.example/api/v1/upload", imagePath);
+        }.request("https://api.example/api/v1/upload", imagePath);
 
     }
 }

@@ -87,7 +87,7 @@ public class ChatListActivity extends BaseActivity {
                 showToast(msg);
 
             }
-        }.post(mContext, "http://api.example/api/v1/chat/get-friend-list", data);
+        }.post(mContext, "https://api.example/api/v1/chat/get-friend-list", data);
 
 
     }

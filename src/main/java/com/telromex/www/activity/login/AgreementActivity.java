@@ -59,6 +59,6 @@ public class AgreementActivity  extends BaseActivity {
             public void onBaseFail(String msg, Exception exception) {
 
             }
-        }.post(mContext, "http://api.app.example/api/v1/user/agreement",data);
+        }.post(mContext, "https://api.app.example/api/v1/user/agreement",data);
     }
 }

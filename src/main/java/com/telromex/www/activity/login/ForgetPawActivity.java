@@ -72,7 +72,7 @@ public class ForgetPawActivity extends BaseActivity {
                     showToast(msg);
                 }
 
-            }.post(mContext, "http://api.app.example/api/v1/user/sms", data);
+            }.post(mContext, "https://api.app.example/api/v1/user/sms", data);
 
         }
     }
@@ -112,7 +112,7 @@ public class ForgetPawActivity extends BaseActivity {
                     showToast(msg);
                 }
 
-            }.post(mContext, "http://api.app.example/api/v1/user/editpassword", data);
+            }.post(mContext, "https://api.app.example/api/v1/user/editpassword", data);
 
         }
     }

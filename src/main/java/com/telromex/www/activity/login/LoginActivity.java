@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
                 showToast(msg);
             }
 
-        }.post(mContext, isCode?"http://api.app.example/api/v1/user/codelogin":"http://api.app.example/api/v1/user/login", data);
+        }.post(mContext, isCode?"https://api.app.example/api/v1/user/codelogin":"https://api.app.example/api/v1/user/login", data);
     }
 
     private void getCode() {
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
                     showToast(msg);
                 }
 
-            }.post(mContext, "http://api.app.example/api/v1/user/sms", data);
+            }.post(mContext, "https://api.app.example/api/v1/user/sms", data);
 
         }
     }

@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity {
                 showToast(msg);
             }
 
-        }.post(mContext, "http://api.app.example/api/v1/user/register", data);
+        }.post(mContext, "https://api.app.example/api/v1/user/register", data);
     }
     }
 
@@ -199,7 +199,7 @@ public class RegisterActivity extends BaseActivity {
                     showToast(msg);
                 }
 
-            }.post(mContext, "http://api.app.example/api/v1/user/sms", data);
+            }.post(mContext, "https://api.app.example/api/v1/user/sms", data);
 
         }
     }

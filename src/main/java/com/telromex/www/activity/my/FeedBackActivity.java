@@ -189,7 +189,7 @@ public class FeedBackActivity extends BaseActivity {
 				showToast(message);
 
 			}
-		}.post(mContext, "http://api.sample.example/api/v1/feedback/page",data);
+		}.post(mContext, "https://api.sample.example/api/v1/feedback/page",data);
 
 	}
 
@@ -239,7 +239,7 @@ public class FeedBackActivity extends BaseActivity {
 				dismissLoading();
 
 			}
-		}.post(mContext,"http://api.sample.example/api/v1/feedback/add",data);
+		}.post(mContext,"https://api.sample.example/api/v1/feedback/add",data);
 
 	}
 
@@ -268,7 +268,7 @@ public class FeedBackActivity extends BaseActivity {
 			public void onFail(String message) {
 					dismissLoading();
 			}
-		}.request("http://api.sample.example/api/v1/upload", path);
+		}.request("https://api.sample.example/api/v1/upload", path);
 	}
 
 	@Override

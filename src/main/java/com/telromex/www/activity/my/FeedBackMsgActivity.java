@@ -78,7 +78,7 @@ public class FeedBackMsgActivity extends BaseActivity {
 				showToast(message);
 
 			}
-		}.post(mContext, "http://api.sample.example/api/v1/feedback/list",data);
+		}.post(mContext, "https://api.sample.example/api/v1/feedback/list",data);
 
 	}
 
@@ -100,6 +100,6 @@ public class FeedBackMsgActivity extends BaseActivity {
 			public void onBaseFail(String message, Exception e) {
 
 			}
-		}.post(mContext, "http://api.sample.example/api/v1/feedback/read",data);
+		}.post(mContext, "https://api.sample.example/api/v1/feedback/read",data);
 	}
 }

@@ -187,7 +187,7 @@ public class InvitationActivity extends BaseRefreshActivity {
 			public void onBaseFail(String msg, Exception e) {
 				showToast(msg);
 			}
-		}.post(mContext, "http://api.sample.example/api//v2/course/invitation", data);
+		}.post(mContext, "https://api.sample.example/api//v2/course/invitation", data);
 	}
 
 	private void open(int id) {
@@ -210,7 +210,7 @@ public class InvitationActivity extends BaseRefreshActivity {
 			public void onBaseFail(String msg, Exception e) {
 				showToast(msg);
 			}
-		}.post(mContext, "http://api.sample.example/api/v2/course/open", data);
+		}.post(mContext, "https://api.sample.example/api/v2/course/open", data);
 	}
 
 	private void getManual() {
@@ -230,7 +230,7 @@ public class InvitationActivity extends BaseRefreshActivity {
 			public void onBaseFail(String msg, Exception e) {
 				showToast(msg);
 			}
-		}.post(mContext, "http://api.sample.example/api/v2/course/manual", data);
+		}.post(mContext, "https://api.sample.example/api/v2/course/manual", data);
 	}
 
 	private void getLoseTime() {
@@ -250,6 +250,6 @@ public class InvitationActivity extends BaseRefreshActivity {
 			public void onBaseFail(String msg, Exception e) {
 				showToast(msg);
 			}
-		}.post(mContext, "http://api.sample.example/api/v2/course/lose_time", data);
+		}.post(mContext, "https://api.sample.example/api/v2/course/lose_time", data);
 	}
 }

@@ -116,6 +116,6 @@ public class MakerActivity extends BaseActivity {
             public void onBaseFail(String message, Exception e) {
 
             }
-        }.post(mContext, "http://api.sample.example/api/v1/level/page", data);
+        }.post(mContext, "https://api.sample.example/api/v1/level/page", data);
     }
 }

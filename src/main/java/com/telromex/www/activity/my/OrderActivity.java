@@ -140,7 +140,7 @@ public class OrderActivity extends BaseRefreshActivity {
             public void onBaseFail(String msg, Exception e) {
                 showToast(msg);
             }
-        }.post(mContext, "http://api.app.example/api/v1/order/list", jsonData);
+        }.post(mContext, "https://api.app.example/api/v1/order/list", jsonData);
     }
 
     private void Cancel(int position) {
@@ -162,7 +162,7 @@ public class OrderActivity extends BaseRefreshActivity {
             public void onBaseFail(String msg, Exception e) {
                 showToast(msg);
             }
-        }.post(mContext, "http://api.app.example/api/v1/order/cancel", jsonData);
+        }.post(mContext, "https://api.app.example/api/v1/order/cancel", jsonData);
     }
 
     private void delect(int position) {
@@ -184,6 +184,6 @@ public class OrderActivity extends BaseRefreshActivity {
             public void onBaseFail(String msg, Exception e) {
                 showToast(msg);
             }
-        }.post(mContext, "http://api.app.example/api/v1/order/del", jsonData);
+        }.post(mContext, "https://api.app.example/api/v1/order/del", jsonData);
     }
 }

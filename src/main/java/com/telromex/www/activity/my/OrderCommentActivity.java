@@ -142,7 +142,7 @@ public class OrderCommentActivity extends BaseActivity {
                 dismissLoading();
                 showToast(msg);
             }
-        }.post(mContext, "http://api.app.example/api/v1/order/comment", jsonData);
+        }.post(mContext, "https://api.app.example/api/v1/order/comment", jsonData);
     }
 
     private void upload(String file) {
@@ -170,7 +170,7 @@ public class OrderCommentActivity extends BaseActivity {
             public void onFail(String errMsg) {
                 dismissLoading();
             }
-        }.request("http://api.app.example/api/v1/upload", file);
+        }.request("https://api.app.example/api/v1/upload", file);
     }
 
     private void upLoadPhotoListener() {

@@ -118,6 +118,6 @@ public class RedEnvelopesActivity extends BaseRefreshActivity {
             public void onBaseFail(String msg, Exception e) {
 
             }
-        }.post(mContext, "http://api.app.example/api/v1/coupon/userlist", jsonData);
+        }.post(mContext, "https://api.app.example/api/v1/coupon/userlist", jsonData);
     }
 }

@@ -113,7 +113,7 @@ public class WalletActivity extends BaseRefreshActivity implements CalendarDialo
             public void onBaseFail(String msg, Exception e) {
                 showToast(msg);
             }
-        }.post(mContext, "http://api.app.example/api/v1/withdrawal/withdrawal_records/lists", jsonData);
+        }.post(mContext, "https://api.app.example/api/v1/withdrawal/withdrawal_records/lists", jsonData);
     }
 
 

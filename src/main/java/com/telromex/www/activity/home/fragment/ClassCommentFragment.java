@@ -76,7 +76,7 @@ public class ClassCommentFragment extends BaseFragment {
             public void onBaseFail(String message, Exception e) {
 
             }
-        }.post(mContext, "http://api.example/api/v1/goods/comment",data);
+        }.post(mContext, "https://api.example/api/v1/goods/comment",data);
 
     }
 }

@@ -101,7 +101,7 @@ public class Ex_Tab_1_Fragment  extends BaseFragment {
             }
 
 
-        }.post(mContext, "http://api.example/api/v1/Articletwo/articleList", params);
+        }.post(mContext, "https://api.example/api/v1/Articletwo/articleList", params);
     }
 
 

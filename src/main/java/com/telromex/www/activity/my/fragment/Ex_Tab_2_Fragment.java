@@ -172,7 +172,7 @@ public class Ex_Tab_2_Fragment extends BaseFragment {
             }
 
 
-        }.post(mContext, "http://api.example/api/v1/Articletwo/articleList", params);
+        }.post(mContext, "https://api.example/api/v1/Articletwo/articleList", params);
     }
 
 
