@@ -50,6 +50,10 @@ public class UserInfoBean {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public String getRe_username() {
         return re_username;
     }

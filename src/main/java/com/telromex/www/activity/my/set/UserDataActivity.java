@@ -160,6 +160,8 @@ public class UserDataActivity extends BaseActivity {
             public void onBaseOK(JsonData json) {
                 dismissLoading();
                 showToast("修改成功");
+                userInfo.setAvatar(url);
+                AppUtil.setLoginInfo(userInfo);
                 Glide.with(mContext).load(url)
                         .placeholder(R.mipmap.wd_mrtx)
                         .error(R.mipmap.wd_mrtx).into(ivAvatar);

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import backend.Backend;
@@ -58,9 +59,19 @@ public class UserDataActivityTest {
         assertEquals("新昵称", user.get("nickname").getAsString());
         controller.pause().resume();
         assertTrue(TestBackend.texts(activity.getWindow().getDecorView()).contains("新昵称"));
+        // and still the new avatar, not the one the profile had before
+        assertEquals(avatar, shownAvatar(activity));
 
         // opened again later, the app's cached profile has the saved avatar
         Robolectric.buildActivity(MainActivity.class).setup();
         Await.until(() -> avatar.equals(AppUtil.getUserInfo().getAvatar()), 30000);
+    }
+
+    /** The URL the avatar view was last asked to show (the model of its Glide request). */
+    private static Object shownAvatar(UserDataActivity activity) throws Exception {
+        Object request = activity.findViewById(R.id.iv_avatar).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
     }
 }
