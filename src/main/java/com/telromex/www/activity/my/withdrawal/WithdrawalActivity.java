@@ -140,9 +140,9 @@ public class WithdrawalActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty field hides the fee summary; any other text recomputes it on every
-                // keystroke.
-                if (TextUtils.isEmpty(s.toString())) {
+                // An empty field, a lone decimal point or a fee not yet loaded hides the fee
+                // summary; any other text recomputes it on every keystroke.
+                if (TextUtils.isEmpty(s.toString()) || ".".equals(s.toString()) || TextUtils.isEmpty(fee)) {
                     taxLayout.setVisibility(View.GONE);
                 } else {
                     taxLayout.setVisibility(View.VISIBLE);
@@ -159,7 +159,8 @@ public class WithdrawalActivity extends BaseActivity {
 
     /**
      * Fills the summary from the typed amount. Example: fee "5", amount "100" gives fee rate 0.05,
-     * service 5.00 and received 95.00. Both results round up to two decimals separately.
+     * service 5.00 and received 95.00. The service rounds up and the received amount down to two
+     * decimals, so the two add up to the amount.
      */
     private void setTaxData(String toString) {
         tixianMoney.setText(toString);
@@ -167,7 +168,7 @@ public class WithdrawalActivity extends BaseActivity {
         BigDecimal a = new BigDecimal(fee).divide(new BigDecimal(100));
         BigDecimal b = new BigDecimal(toString);
         serviceMoney.setText(b.multiply(a).setScale(2, RoundingMode.UP).toString());
-        intoMoney.setText(b.subtract(b.multiply(a)).setScale(2,RoundingMode.UP) .toString());
+        intoMoney.setText(b.subtract(b.multiply(a)).setScale(2,RoundingMode.DOWN) .toString());
     }
 
 
@@ -188,9 +189,10 @@ public class WithdrawalActivity extends BaseActivity {
                 list = GsonUtil.ToList(jsonData.optJson("data").optString("method"), WithdrawalBean.class);
                 adapterwalAdapter.setList(list);
                 adapterwalAdapter.notifyDataSetChanged();
-                // With an empty list, bank_id keeps whatever value it had before.
-                if (list.size() > 0) {
-                    bank_id = list.get(0).getBank_id();
+                // The row the adapter marks (payIndex) stays chosen; with a list too short for
+                // it, bank_id keeps whatever value it had before.
+                if (list.size() > payIndex) {
+                    bank_id = list.get(payIndex).getBank_id();
                 }
                 // Three or more methods hide the add entry.
                 if (list.size() >= 3) {
@@ -261,12 +263,13 @@ public class WithdrawalActivity extends BaseActivity {
                 break;
             case R.id.bt_confirm:
                 String amount = editAmount.getText().toString().trim();
-                if (TextUtils.isEmpty(amount)) {
+                if (TextUtils.isEmpty(amount) || ".".equals(amount)) {
                     showToast("请输入提现金额");
                     return;
                 }
-                // The minimum is compared as float values parsed from the two strings.
-                if (Float.valueOf(amount) < Float.valueOf(min_amount)) {
+                // The minimum is compared as float values parsed from the two strings; until
+                // getData has loaded it, the server checks it alone.
+                if (min_amount != null && Float.valueOf(amount) < Float.valueOf(min_amount)) {
                     showToast("提现金额不能小于"+min_amount);
                     return;
                 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class WithdrawalActivityTest {
     private Backend b;
     private JsonObject user;
+    private ActivityController<WithdrawalActivity> controller;
     private WithdrawalActivity a;
 
     @Before
@@ -47,7 +49,8 @@ public class WithdrawalActivityTest {
         m.addProperty("bank_name", "支付宝");
         m.addProperty("bank_code", b.baseUrl() + "/static/code.png");
         b.insert("member_banks", m);
-        a = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        controller = Robolectric.buildActivity(WithdrawalActivity.class).setup();
+        a = controller.get();
         Await.until(() -> ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1, 30000);
     }
 
@@ -75,11 +78,52 @@ public class WithdrawalActivityTest {
         amount.setText("5");
         a.findViewById(R.id.bt_confirm).performClick();
         assertEquals("提现金额不能小于10", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        a.findViewById(R.id.bt_confirm).performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         amount.setText("500");
         confirm("123456");
         Await.until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 30000);
         assertEquals("100.00", user.get("money").getAsString());
         assertEquals(null, b.find("withdrawal_records", "user_id", user.get("id").getAsString()));
+    }
+
+    @Test
+    public void amountTypedBeforeTheInfoComes() {
+        synchronized (b) { // the stand-in answers nothing meanwhile, so fee and minimum are not known yet
+            WithdrawalActivity early = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+            ((EditText) early.findViewById(R.id.edit_amount)).setText("50");
+            assertEquals(View.GONE, early.findViewById(R.id.tax_layout).getVisibility());
+            early.findViewById(R.id.bt_confirm).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd).isShown());
+        }
+    }
+
+    @Test
+    public void chosenMethodKeptWhenTheListReloads() {
+        addMethod(3, "微信");
+        controller.pause().resume();
+        RecyclerView rows = a.findViewById(R.id.recyclerview);
+        Await.until(() -> TestBackend.texts(rows).contains("提现到微信"), 30000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // a bank card added on the add screen; back here the list reloads
+        addMethod(1, "银行卡");
+        controller.pause().resume();
+        Await.until(() -> TestBackend.texts(rows).contains("提现到银行卡"), 30000);
+        ((EditText) a.findViewById(R.id.edit_amount)).setText("50");
+        confirm("123456");
+        Await.until(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        synchronized (b) {
+            assertEquals("3", b.find("withdrawal_records", "user_id", user.get("id").getAsString()).get("bank_id").getAsString());
+        }
+    }
+
+    private void addMethod(int bankId, String name) {
+        JsonObject m = new JsonObject();
+        m.add("user_id", user.get("id"));
+        m.addProperty("bank_id", bankId);
+        m.addProperty("bank_name", name);
+        b.insert("member_banks", m);
     }
 
     /** 确认提现, then the pay password in the six-digit dialog. */
