@@ -58,7 +58,7 @@ public class WithdrawalManagerActivity extends BaseActivity {
         adapter = new BaseQuickAdapter(R.layout.item_withdarwal_way_list, list) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-
+                super.onBindViewHolder((BaseViewHolder) holder, position);
             }
 
             @Override
