@@ -107,7 +107,7 @@ public class ChangeLoginPawActivity extends BaseActivity {
             showToast("请再次输入新密码");
             return;
         }
-        if (!(editPwd.getText().toString().equals(editPwd2.getText().toString().trim()))) {
+        if (!(editPwd.getText().toString().equals(editPwd2.getText().toString()))) {
             showToast("两次密码输入不一致");
             return;
         }

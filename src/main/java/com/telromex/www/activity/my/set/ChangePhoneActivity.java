@@ -66,7 +66,7 @@ public class ChangePhoneActivity extends BaseActivity {
             return;
         }
         JsonData data = JsonData.newMap();
-        data.put("mobile", editPhone.getText().toString());
+        data.put("mobile", editPhone.getText().toString().trim());
         // Type 3 is used here and again in save().
         data.put("type", 3);
         new BaseNetwork() {
@@ -110,7 +110,7 @@ public class ChangePhoneActivity extends BaseActivity {
         }
         JsonData data = JsonData.newMap();
         data.put("type", 3);
-        data.put("mobile", editPhone.getText().toString());
+        data.put("mobile", editPhone.getText().toString().trim());
         data.put("code", editCode.getText().toString());
         // The login password is sent together with the code and the new number.
         data.put("password", editPwd.getText().toString());
@@ -122,7 +122,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 // setLoginInfo. Screens that read AppUtil.getUserInfo() when they open then show
                 // the new number.
                 UserInfoBean userInfo = AppUtil.getUserInfo();
-                userInfo.setMobile(editPhone.getText().toString());
+                userInfo.setMobile(editPhone.getText().toString().trim());
                 AppUtil.setLoginInfo(userInfo);
                 finish();
             }

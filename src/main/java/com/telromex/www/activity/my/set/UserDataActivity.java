@@ -92,7 +92,7 @@ public class UserDataActivity extends BaseActivity {
                 // maxSelectNum(1) limits the result to one entry, which is why onResult reads only
                 // index 0.
                 PictureSelector.create(this)
-                        .openGallery(PictureMimeType.ofAll())
+                        .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(1)
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -130,12 +130,13 @@ public class UserDataActivity extends BaseActivity {
                 JsonData json = JsonData.create(response);
                 try {
                     // The stored URL is element 0 of data.prefix. If that element is absent,
-                    // getString(0) throws JSONException, edit() is never called, and only the
-                    // preview remains.
+                    // getString(0) throws JSONException, edit() is never called, and the upload
+                    // fails as onFail shows it.
                     fileUrl = json.optJson("data").optJson("prefix").optArrayOrNew().getString(0);
                     edit(fileUrl);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFail("上传错误");
                 }
             }
 

@@ -178,7 +178,7 @@ public class AddWithdrawalTypeActivity extends BaseActivity {
             case R.id.tv_upload:
                 // A single image is previewed and uploaded as soon as it is picked.
                 PictureSelector.create(this)
-                        .openGallery(PictureMimeType.ofAll())
+                        .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(1)
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -198,7 +198,7 @@ public class AddWithdrawalTypeActivity extends BaseActivity {
     }
 
     /**
-     * Only bank_code is set here. onFail does nothing, so a failed upload leaves bank_code at its
+     * Only bank_code is set here. A failed upload shows a toast and leaves bank_code at its
      * earlier value.
      */
     private void upload() {
@@ -209,15 +209,18 @@ public class AddWithdrawalTypeActivity extends BaseActivity {
                 JsonData json = JsonData.create(response);
                 try {
                     // The code image URL is element 0 of data.prefix. If that element is absent,
-                    // JSONException is caught and bank_code is left unchanged.
+                    // JSONException is caught, the upload fails as onFail shows it and bank_code is
+                    // left unchanged.
                     bank_code = json.optJson("data").optJson("prefix").optArrayOrNew().getString(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFail("上传错误");
                 }
             }
 
             @Override
             public void onFail(String e) {
+                showToast(e);
             }
         };
         network.request("https://api.app.example/api/v1/upload", imagePath);
