@@ -68,9 +68,12 @@ class Content implements Backend.Api {
             }
             return p;
         });
-        // The course page: the course with the user's state (favourite, bought, shares)
+        // The course page: the course "id" (the first course without one) with the user's state (favourite, bought, shares)
         b.route("/api/v1/goods/info", r -> {
-            JsonObject c = b.table("courses").get(0);
+            JsonObject c = r.has("id") ? b.find("courses", "id", r.str("id")) : b.table("courses").get(0);
+            if (c == null) {
+                throw new Backend.ApiError("课程不存在");
+            }
             JsonObject d = c.deepCopy();
             String id = c.get("id").getAsString();
             d.addProperty("num", lessons(c));

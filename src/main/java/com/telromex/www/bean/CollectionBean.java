@@ -5,12 +5,17 @@ package com.telromex.www.bean;
  */
 public class CollectionBean {
 
+    private String id;
     private String name;
     private String image;
     private String price;
     private String discount_price;
     private int count;
     private int num;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

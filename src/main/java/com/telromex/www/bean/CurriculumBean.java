@@ -5,11 +5,16 @@ package com.telromex.www.bean;
  */
 public class CurriculumBean {
 
+    private String id;
     private String name;
     private String introduction;
     private String image;
     private int count;
     private int num;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -249,6 +249,8 @@ public class ClassVideoActivity extends BaseActivity {
 
     private void getData() {
         JsonData data = JsonData.newMap();
+        // The course a list row passed on; without one (home tab) the server answers its default.
+        data.put("id", getIntent().getStringExtra("goods_id"));
         new BaseNetwork() {
             @Override
             public void onBaseOK(JsonData body) {
@@ -256,10 +258,11 @@ public class ClassVideoActivity extends BaseActivity {
                 // The catalogue arrives as a JSON string of chapters, each holding its own
                 // lessons.
                 List<CatalogueBean> catalogue = GsonUtil.ToList(body.optJson("data").optString("catalogue"), CatalogueBean.class);
-                // Assumes at least one chapter holding at least one lesson. That first lesson is
-                // loaded but not started.
-                player.setUp(catalogue.get(0).getCatalogue().get(0).getVideo_url(), catalogue.get(0).getCatalogue().get(0).getName(), 0);
-                Glide.with((Context) mContext).asDrawable().load(catalogue.get(0).getCatalogue().get(0).getImage()).into(player.posterImageView);
+                // The first lesson of the first chapter, if there is one, is loaded but not started.
+                if (!catalogue.isEmpty() && !catalogue.get(0).getCatalogue().isEmpty()) {
+                    player.setUp(catalogue.get(0).getCatalogue().get(0).getVideo_url(), catalogue.get(0).getCatalogue().get(0).getName(), 0);
+                    Glide.with((Context) mContext).asDrawable().load(catalogue.get(0).getCatalogue().get(0).getImage()).into(player.posterImageView);
+                }
                 setInitData(body.optJson("data"));
             }
 
@@ -281,7 +284,7 @@ public class ClassVideoActivity extends BaseActivity {
     private void setHind() {
         JsonData data = JsonData.newMap();
         data.put("goods_id", goods_id);
-        if (hide_type.equals("1")) {
+        if ("1".equals(hide_type)) {
             data.put("type", 2);
         } else {
             data.put("type", 1);
@@ -291,7 +294,7 @@ public class ClassVideoActivity extends BaseActivity {
             public void onBaseOK(JsonData body) {
                 // Local state and icon change only after the server accepts. On error or failure
                 // both stay as they were.
-                if (hide_type.equals("1")) {
+                if ("1".equals(hide_type)) {
                     hide_type = "2";
                     ivSc.setImageResource(R.mipmap.xqy_shoucang);
                 } else {

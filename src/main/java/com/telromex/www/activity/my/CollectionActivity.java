@@ -1,5 +1,6 @@
 package com.telromex.www.activity.my;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -52,9 +53,10 @@ public class CollectionActivity extends BaseRefreshActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Every row opens ClassVideoActivity the same way; the tapped position is not
-                // used.
-                startIntent(ClassVideoActivity.class);
+                // The tapped course's id goes to ClassVideoActivity, which asks for that course.
+                Intent intent = new Intent(mContext, ClassVideoActivity.class);
+                intent.putExtra("goods_id", ((CollectionBean) adapter.getItem(position)).getId());
+                startIntent(intent);
             }
         });
 

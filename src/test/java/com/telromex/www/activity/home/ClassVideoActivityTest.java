@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -90,6 +91,20 @@ public class ClassVideoActivityTest {
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", pay.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void favouriteTappedBeforeTheCourseArrivesAndAnEmptyCatalogue() {
+        TestBackend.login();
+        synchronized (b) {
+            b.table("courses").get(0).add("catalogue", new JsonArray());
+        }
+        ActivityController<ClassVideoActivity> c = Robolectric.buildActivity(ClassVideoActivity.class).create();
+        // tapped while the course's reply is still on its way
+        c.get().findViewById(R.id.ll_sc).performClick();
+        ClassVideoActivity a = c.start().resume().visible().get();
+        Await.until(() -> Views.withText(a.getWindow().getDecorView(), "共0个课程") != null, 30000);
+        assertTrue(TestBackend.texts(a.getWindow().getDecorView()).contains("入门课程"));
     }
 
     @Test

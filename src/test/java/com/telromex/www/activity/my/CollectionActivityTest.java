@@ -1,7 +1,9 @@
 package com.telromex.www.activity.my;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -51,6 +53,32 @@ public class CollectionActivityTest {
         assertTrue(TestBackend.texts(screen).containsAll(List.of("我的收藏", "共3个课程", "已有120人购买", "¥199.00", "99.00")));
         Views.row(Views.withText(screen, "入门课程")).performClick();
         assertEquals(ClassVideoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappedFavouriteAndCourseOpenThatCourse() {
+        JsonObject user = TestBackend.login();
+        synchronized (b) {
+            JsonObject second = b.table("courses").get(0).deepCopy();
+            second.addProperty("id", 2);
+            second.addProperty("name", "进阶课程");
+            b.table("courses").add(second);
+            JsonObject hide = new JsonObject();
+            hide.add("user_id", user.get("id"));
+            hide.addProperty("goods_id", "2");
+            b.insert("hides", hide);
+            JsonArray paid = new JsonArray();
+            paid.add(2);
+            user.add("paid_goods", paid);
+        }
+        for (Class<? extends Activity> screen : List.of(CollectionActivity.class, CurriculumActivity.class)) {
+            Activity a = Robolectric.buildActivity(screen).setup().get();
+            Await.until(() -> Views.withText(a.getWindow().getDecorView(), "进阶课程") != null, 30000);
+            Views.row(Views.withText(a.getWindow().getDecorView(), "进阶课程")).performClick();
+            ClassVideoActivity course = Robolectric.buildActivity(ClassVideoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+            Await.until(() -> ((TextView) course.findViewById(R.id.tv_title)).getText().length() > 0, 30000);
+            assertEquals("进阶课程", ((TextView) course.findViewById(R.id.tv_title)).getText().toString());
+        }
     }
 
     @Test
