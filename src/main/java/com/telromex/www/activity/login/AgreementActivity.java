@@ -52,12 +52,12 @@ public class AgreementActivity  extends BaseActivity {
 
             @Override
             public void onBaseError(String code, String msg) {
-
+                showToast(msg);
             }
 
             @Override
             public void onBaseFail(String msg, Exception exception) {
-
+                showToast(msg);
             }
         }.post(mContext, "https://api.app.example/api/v1/user/agreement",data);
     }

@@ -52,7 +52,7 @@ public class ForgetPawActivity extends BaseActivity {
             showToast("请输入正确的手机号码");
         }else {
             JsonData data = JsonData.newMap();
-            data.put("mobile", editPhone.getText().toString());
+            data.put("mobile", editPhone.getText().toString().trim());
             data.put("type", 3);
             new BaseNetwork() {
                 @Override
@@ -88,7 +88,7 @@ public class ForgetPawActivity extends BaseActivity {
         }else {
             showLoading();
             JsonData data = JsonData.newMap();
-            data.put("mobile", editPhone.getText().toString());
+            data.put("mobile", editPhone.getText().toString().trim());
             data.put("code", editCode.getText().toString());
             data.put("password", editPwd.getText().toString());
             data.put("password2", editPwd.getText().toString());

@@ -136,6 +136,8 @@ public class RegisterActivity extends BaseActivity {
             showToast("两次密码不一致");
         }else if(etRecommend.getText().toString().trim().equals("")){
             showToast("请输入推荐人手机号");
+        }else if(!mycheckbox.isChecked()){
+            showToast("请阅读并同意《用户服务协议》和《用户隐私政策》");
         }else{
             JsonData data = JsonData.newMap();
             data.put("nickname", etName.getText().toString().trim());
@@ -179,7 +181,7 @@ public class RegisterActivity extends BaseActivity {
             showToast("请输入正确的手机号码");
         }else {
             JsonData data = JsonData.newMap();
-            data.put("mobile", etPhone.getText().toString());
+            data.put("mobile", etPhone.getText().toString().trim());
             data.put("type", "1");
             new BaseNetwork() {
                 @Override

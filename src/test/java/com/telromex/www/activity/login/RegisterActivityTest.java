@@ -50,6 +50,7 @@ public class RegisterActivityTest {
         fill(R.id.et_pwd, "pw1234");
         fill(R.id.et_pwd2, "pw1234");
         fill(R.id.et_recommend, "13800000009");
+        activity.findViewById(R.id.mycheckbox).performClick();
         click(R.id.bt_login, "注册成功");
 
         assertTrue(activity.isFinishing());
@@ -72,6 +73,8 @@ public class RegisterActivityTest {
         fill(R.id.et_recommend, "13800000009");
         click(R.id.bt_login, "两次密码不一致");
         fill(R.id.et_pwd2, "pw1234");
+        click(R.id.bt_login, "请阅读并同意《用户服务协议》和《用户隐私政策》");
+        activity.findViewById(R.id.mycheckbox).performClick();
         click(R.id.bt_login, "验证码错误");
         assertEquals(null, b.find("users", "mobile", "13710000002"));
         assertEquals("", AppUtil.getToken());
