@@ -217,11 +217,12 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onBaseOK(JsonData jsonData) {
                 // Only the first returned coupon is looked at, and its id is taken only when
-                // share_status is 1. Otherwise coupon_id is left unchanged.
+                // share_status is 1 and no coupon is chosen yet. Otherwise coupon_id is left
+                // unchanged, so a coupon picked on the picker screen stays.
                 List<RedbaoBean> redBaos = GsonUtil.ToList(jsonData.optJson("data").optJson("coupon_user").optString("data"), RedbaoBean.class);
                 if (redBaos.size() > 0) {
                     //分享的课程优惠券才可以使用
-                    if (redBaos.get(0).getShare_status() == 1)
+                    if (redBaos.get(0).getShare_status() == 1 && TextUtils.isEmpty(coupon_id))
                         coupon_id = redBaos.get(0).getId() + "";
                 }
                 // getData runs on success, error and failure alike, so the order still loads when

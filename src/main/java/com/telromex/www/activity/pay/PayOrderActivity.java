@@ -251,19 +251,21 @@ public class PayOrderActivity extends BaseActivity {
         if (pay_type == 4) {
             jsonData.put("bank_id", bank_id);
         }
+        // The method is kept as sent, so a switch while the request is in flight does not change
+        // how the response is read.
+        final int payType = pay_type;
         new BaseNetwork() {
             @Override
             public void onBaseOK(JsonData json) {
-                // pay_type is read when the response arrives, so the branch follows the method
-                // selected at that moment.
-                if (pay_type == 1) {
+                dismissLoading();
+                if (payType == 1) {
                     // The WeChat parameters are a JSON string nested at data.data.
                     WXPayMessage wxPayMessage = GsonUtil.ToBean(json.optJson("data").
                             optString("data"), WXPayMessage.class);
                     PayManager.goWXPay(mContext, wxPayMessage);
                 }
 
-                if (pay_type == 2) {
+                if (payType == 2) {
                     Intent intent = new Intent(mContext, PaymentActivity.class);
                     // For Alipay, data.data is a checkout URL opened in PaymentActivity.
                     String url = json.optJson("data").optString("data");
@@ -271,7 +273,7 @@ public class PayOrderActivity extends BaseActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
-                if (pay_type == 4) {
+                if (payType == 4) {
                     // This order number keys the confirm_pay request, so it must be set before the
                     // SMS dialog can call payBank.
                     codeNum = json.optJson("data").optString("min_pay_order_no");
@@ -282,10 +284,14 @@ public class PayOrderActivity extends BaseActivity {
 
             @Override
             public void onBaseError(String code, String msg) {
+                dismissLoading();
+                showToast(msg);
             }
 
             @Override
             public void onBaseFail(String error, Exception e) {
+                dismissLoading();
+                showToast(error);
             }
         }.post(mContext, "https://api.shop.example/api/v1/order/pay", jsonData);
     }

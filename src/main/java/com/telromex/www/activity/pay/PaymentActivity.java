@@ -73,9 +73,10 @@ public class PaymentActivity extends BaseActivity {
             // A parse failure or a missing target app is caught here, and the page stays as it is.
             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            // The BROWSABLE category and a cleared component limit the link to activities that
-            // accept browser intents.
+            // The BROWSABLE category and a cleared component and selector limit the link to
+            // activities that accept browser intents.
             intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -182,6 +182,29 @@ public class PayActivityTest {
         assertEquals("¥" + order(b, user).get("actual_price").getAsString(), actual.getText().toString());
     }
 
+    @Test
+    public void couponPickedOnThePickerStaysOnReturn() {
+        JsonObject user = TestBackend.login();
+        synchronized (b) {
+            // the share coupon (listed first) unlocked, so the screen takes it by itself
+            b.table("coupons").get(1).addProperty("share_status", 1);
+        }
+        ActivityController<PayActivity> c = Robolectric.buildActivity(PayActivity.class,
+                new Intent().putExtra("type", 0).putExtra("goods_id", "1")).setup();
+        TextView actual = c.get().findViewById(R.id.tv_actual_price);
+        Await.until(() -> actual.getText().toString().equals("¥79.00"), 30000);
+        synchronized (b) {
+            for (JsonObject coupon : b.mine("coupon_user", user)) {
+                if (Backend.eq(coupon, "coupon_price", "10.00")) {
+                    RxBus.getInstance().post("coupon_id", coupon.get("id").getAsInt());
+                }
+            }
+        }
+        c.pause().resume();
+        Await.until(() -> actual.getText().toString().equals("¥89.00"), 30000);
+        assertEquals("10.00", ((TextView) c.get().findViewById(R.id.tv_coupon_price)).getText().toString());
+    }
+
     private static JsonObject confirm(String json) throws Exception {
         return Shop.api("/api/v1/order/confirm", json).getAsJsonObject("data");
     }

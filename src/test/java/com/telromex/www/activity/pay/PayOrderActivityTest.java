@@ -50,5 +50,12 @@ public class PayOrderActivityTest {
         Await.until(() -> ShadowToast.getTextOfLatestToast() != null, 30000);
         assertEquals("银行卡扣款失败，支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals(0, order.get("status").getAsInt());
+
+        // cancelled meanwhile (from the order list): paying again is refused, and the screen says so
+        synchronized (b) {
+            order.addProperty("status", 3);
+        }
+        a.findViewById(R.id.tv_pay).performClick();
+        Await.until(() -> "该订单不能支付".equals(ShadowToast.getTextOfLatestToast()), 30000);
     }
 }
