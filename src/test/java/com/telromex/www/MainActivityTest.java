@@ -1,6 +1,7 @@
 package com.telromex.www;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -14,10 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** J1: the launcher's four tabs filled from the stand-in, and the privacy dialog on the first start only. */
@@ -54,14 +59,26 @@ public class MainActivityTest {
         assertFalse(privacy.isShowing());
         assertTrue(refused.isFinishing());
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         privacy = privacyDialog();
+        // shown on the new screen's window, not on the finished one's
+        assertSame(second, ((ContextWrapper) privacy.getContext()).getBaseContext());
         privacy.findViewById(R.id.bt_confirm).performClick();
         assertFalse(privacy.isShowing());
         assertEquals("1", AppUtil.sharedPreferencesGetString(AppConstants.AGREEMENT, ""));
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(privacyDialog());
+    }
+
+    @Test
+    public void newerServerVersionIsReported() {
+        Backend b = TestBackend.get();
+        synchronized (b) {
+            b.data("app_version").getAsJsonObject().addProperty("version", "10.0");
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Await.until(() -> "发现新版本 10.0".equals(ShadowToast.getTextOfLatestToast()), 30000);
     }
 
     private static Dialog privacyDialog() {

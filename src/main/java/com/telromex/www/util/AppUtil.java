@@ -261,8 +261,8 @@ public class AppUtil extends SdkUtil {
     }
 
     /**
-     * Returns false for a null server version. Otherwise the dots are stripped, the shorter digit
-     * string is padded with zeros on the right, and the two are compared as integers.
+     * Returns false for a null server version. Otherwise the versions are compared component by
+     * component as integers, a missing component counting as 0.
      */
     public static boolean needUpdate(String serverVersion) {
         if( serverVersion == null ) {
@@ -270,25 +270,19 @@ public class AppUtil extends SdkUtil {
         }
         String currentVersion = getCurrentVersion();
         Log.i("currentVersion = ", currentVersion);
-        // Example: server "1.2.1" against current "1.2" gives "121" and "12". Padding makes it
-        // "121" against "120", so an update is reported.
-        String newVersion = serverVersion.replace(".","");
-        currentVersion = currentVersion.replace(".","");
-        // pad the shorter version with trailing zeros so both compare at the same length
-        if(newVersion.length() > currentVersion.length()){
-            StringBuilder stringBuilder = new StringBuilder(currentVersion);
-            for(int i = 0 ; i < newVersion.length()-currentVersion.length() ; i++ ) {
-                stringBuilder.append("0");
+        // Example: server "1.10" against current "1.9" compares 1 with 1, then 10 with 9, so an
+        // update is reported; server "1.2" against current "1.2.1" compares 0 with 1 last, so not.
+        String[] newVersion = serverVersion.split("\\.");
+        String[] current = currentVersion.split("\\.");
+        for (int i = 0; i < Math.max(newVersion.length, current.length); i++) {
+            // A leading "0" reads an empty or missing component as 0.
+            int n = Integer.valueOf("0" + (i < newVersion.length ? newVersion[i] : ""));
+            int c = Integer.valueOf("0" + (i < current.length ? current[i] : ""));
+            if (n != c) {
+                return n > c;
             }
-            currentVersion = stringBuilder.toString();
-        }else if(newVersion.length() < currentVersion.length()){
-            StringBuilder stringBuilder = new StringBuilder(newVersion);
-            for(int i = 0 ; i < currentVersion.length()-newVersion.length() ; i++ ) {
-                stringBuilder.append("0");
-            }
-            newVersion = stringBuilder.toString();
         }
-        return Integer.valueOf(newVersion) > Integer.valueOf(currentVersion);
+        return false;
     }
 
     /**

@@ -466,12 +466,10 @@ public class BaseDialog {
      * 访问隐私协议弹框
      */
     public static void showPrivacyAgreemnetDialog(final Activity context, View.OnClickListener cancelListen,View.OnClickListener confirmListen) {
-        // Unlike the other show methods, a dialog already held in the field is reused with its
-        // content replaced, and it keeps the settings applied below.
+        // Like the other show methods, a new dialog on this activity replaces the one held in the
+        // field, which may belong to an activity that has since finished.
         synchronized (context) {
-            if (dialog == null) {
-                dialog = new Dialog(context, R.style.dialog);
-            }
+            dialog = new Dialog(context, R.style.dialog);
         }
 
         View root = LayoutInflater.from(context).inflate(R.layout.layout_privacy_agreement_dialog, null);

@@ -289,11 +289,12 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onBaseError(String code, String msg) {
+                showToast(msg);
             }
 
             @Override
             public void onBaseFail(String str, Exception e) {
-
+                showToast(str);
             }
         }.post(mContext, "https://api.app.example/api/v1/index/search", data);
     }
