@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
             showToast("请输入正确的手机号码");
         } else {
             JsonData data = JsonData.newMap();
-            data.put("mobile", etPhone.getText().toString());
+            data.put("mobile", etPhone.getText().toString().trim());
             data.put("type", "2");
             new BaseNetwork() {
                 @Override
