@@ -48,6 +48,7 @@ public class RedEnvelopesActivity extends BaseRefreshActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mPage = 1;
         getData(true);
     }
 
@@ -107,6 +108,7 @@ public class RedEnvelopesActivity extends BaseRefreshActivity {
             public void onBaseOK(JsonData data) {
                 list = GsonUtil.ToList(data.optJson("data").optJson("coupon_user").optString("data"), RedbaoBean.class);
                 setRefreshData(refresh, adapter, list);
+                list = adapter.getData();
             }
 
             @Override

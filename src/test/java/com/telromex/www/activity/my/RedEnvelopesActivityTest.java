@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.telromex.baselibrary.baserx.RxBus;
 import com.telromex.www.Await;
 import com.telromex.www.R;
 import com.telromex.www.TestBackend;
@@ -21,9 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import backend.Backend;
+import io.reactivex.disposables.Disposable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,5 +88,36 @@ public class RedEnvelopesActivityTest {
         ((RefreshLayout) again.findViewById(R.id.refreshLayout)).autoRefresh();
         Await.until(() -> !TestBackend.texts(rows).contains("分享3个好友获得20.00元"), 30000);
         assertEquals("立即使用", ((TextView) Shop.row(rows, 0, R.id.tv_use)).getText().toString());
+    }
+
+    /** Back on the screen after the next page, the list starts again from the first page; "use" on
+     *  a first-page red packet after the next page picks that red packet. */
+    @Test
+    public void firstPageRedPacketAfterLoadingMore() {
+        Backend b = TestBackend.get();
+        JsonObject user = TestBackend.login();
+        synchronized (b) {
+            for (int i = 0; i < 10; i++) b.insert("coupons", b.table("coupons").get(0).deepCopy());
+        }
+        List<Object> picked = new ArrayList<>();
+        Disposable d = RxBus.getInstance().toObservable("hongbao_id").subscribe(picked::add);
+        ActivityController<RedEnvelopesActivity> c = Robolectric.buildActivity(RedEnvelopesActivity.class, new Intent().putExtra("type", "10")).setup();
+        RedEnvelopesActivity a = c.get();
+        RecyclerView rows = a.findViewById(R.id.recyclerview);
+        Await.until(() -> rows.getAdapter().getItemCount() == 10, 30000);
+        a.onLoadMore((RefreshLayout) a.findViewById(R.id.refreshLayout));
+        Await.until(() -> rows.getAdapter().getItemCount() == 11, 30000);
+        c.pause().resume();
+        Await.until(() -> rows.getAdapter().getItemCount() == 10, 30000);
+        a.onLoadMore((RefreshLayout) a.findViewById(R.id.refreshLayout));
+        Await.until(() -> rows.getAdapter().getItemCount() == 11, 30000);
+        Shop.row(rows, 0, R.id.tv_use).performClick();
+        d.dispose();
+        String first;
+        synchronized (b) {
+            first = b.mine("coupon_user", user).stream().filter(o -> Backend.eq(o, "type", "10")).findFirst().get().get("id").getAsString();
+        }
+        assertEquals(List.of(first), picked.stream().map(String::valueOf).toList());
+        assertTrue(a.isFinishing());
     }
 }
