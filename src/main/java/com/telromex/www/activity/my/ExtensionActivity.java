@@ -78,7 +78,7 @@ public class ExtensionActivity extends BaseActivity {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                // Capped at three because only three fragments are ever created; any extra
+                // Capped at three because at most three fragments are created; any extra
                 // categories get no tab.
                 if (typeList.size() > 3) {
                     return 3;
@@ -128,13 +128,12 @@ public class ExtensionActivity extends BaseActivity {
             @Override
             public void onBaseOK(JsonData json) {//请求成功
                 typeList = GsonUtil.ToList(json.optString("data"), BaseBean.class);
-                // Needs at least three categories. Indices 0, 1 and 2 become the tabs, and fewer
-                // throws IndexOutOfBoundsException before any page is shown. Category 0 uses
-                // Ex_Tab_1_Fragment; categories 1 and 2 use Ex_Tab_2_Fragment with second argument
-                // 2 and 1.
-                fragments.add(new Ex_Tab_1_Fragment(typeList.get(0).getId()));
-                fragments.add(new Ex_Tab_2_Fragment(typeList.get(1).getId(), 2));
-                fragments.add(new Ex_Tab_2_Fragment(typeList.get(2).getId(), 1));
+                // Indices 0, 1 and 2 become the tabs; with fewer categories there are fewer tabs.
+                // Category 0 uses Ex_Tab_1_Fragment; categories 1 and 2 use Ex_Tab_2_Fragment with
+                // second argument 2 and 1.
+                if (typeList.size() > 0) fragments.add(new Ex_Tab_1_Fragment(typeList.get(0).getId()));
+                if (typeList.size() > 1) fragments.add(new Ex_Tab_2_Fragment(typeList.get(1).getId(), 2));
+                if (typeList.size() > 2) fragments.add(new Ex_Tab_2_Fragment(typeList.get(2).getId(), 1));
                 // Pages are added before the navigator is built, so the indicator and pager start
                 // with the same count.
                 viewPager.getAdapter().notifyDataSetChanged();

@@ -36,6 +36,9 @@ public class Ex_Tab_1_Fragment  extends BaseFragment {
 
 
 
+    public Ex_Tab_1_Fragment(){
+    }
+
     public Ex_Tab_1_Fragment(int category_id){
         this.category_id = category_id;
     }
@@ -43,6 +46,15 @@ public class Ex_Tab_1_Fragment  extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            category_id = savedInstanceState.getInt("category_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("category_id", category_id);
     }
 
     @Override

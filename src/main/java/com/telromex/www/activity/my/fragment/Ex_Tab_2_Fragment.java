@@ -89,6 +89,9 @@ public class Ex_Tab_2_Fragment extends BaseFragment {
 
 
 
+    public Ex_Tab_2_Fragment(){
+    }
+
     public Ex_Tab_2_Fragment(int category_id,int type){
         this.category_id = category_id;
         this.type = type;
@@ -97,7 +100,17 @@ public class Ex_Tab_2_Fragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            category_id = savedInstanceState.getInt("category_id");
+            type = savedInstanceState.getInt("type");
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("category_id", category_id);
+        outState.putInt("type", type);
     }
 
     @Override
@@ -216,6 +229,7 @@ public class Ex_Tab_2_Fragment extends BaseFragment {
                 banner.setCurrentItem(this.position);
                 break;
             case R.id.ll_wx:
+                if (position >= list_path.size()) break;
 
                 // The image loads asynchronously, and the item is picked by position at click
                 // time. This case differs from ll_pyq only in the last argument to sharePicture (0
@@ -228,7 +242,7 @@ public class Ex_Tab_2_Fragment extends BaseFragment {
                           @Override
                           public void onResourceReady(Bitmap resouce, Transition<? super Bitmap> transition) {
                               //这里bitmap就是获取到的图片了，可以根据需求自己用，保存也好，展示也好
-                              bitmap = resouce;
+                              bitmap = resouce.copy(resouce.getConfig(), false);
                               AppUtil.sharePicture( mContext,bitmap,0);
                           }
                       } );
@@ -237,6 +251,7 @@ public class Ex_Tab_2_Fragment extends BaseFragment {
                 break;
 
             case R.id.ll_pyq:
+                if (position >= list_path.size()) break;
 
                 Glide
                         .with( mContext)
@@ -246,7 +261,7 @@ public class Ex_Tab_2_Fragment extends BaseFragment {
                             @Override
                             public void onResourceReady(Bitmap resouce, Transition<? super Bitmap> transition) {
                                 //这里bitmap就是获取到的图片了，可以根据需求自己用，保存也好，展示也好
-                                bitmap = resouce;
+                                bitmap = resouce.copy(resouce.getConfig(), false);
                                 AppUtil.sharePicture( mContext,bitmap,1);
                             }
                         } );
@@ -286,6 +301,7 @@ public class Ex_Tab_2_Fragment extends BaseFragment {
     }
 
     private void save() {
+        if (position >= list_path.size()) return;
         String path = Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/";
         // From Android Q, the app's own external files directory is used instead of the shared
         // storage root.
