@@ -261,6 +261,8 @@ public class FeedBackActivity extends BaseActivity {
 					upLoadPhotoListener();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast("上传错误");
+					dismissLoading();
 				}
 			}
 

@@ -68,6 +68,7 @@ public class OrderCommentActivity extends BaseActivity {
                     return;
                 }
                 showLoading();
+                imageUrlList.clear();
                 if (list.size() > 0) {
                     listenerNum = list.size();
                     for (int i = 0; i < list.size(); i++) {
@@ -163,6 +164,8 @@ public class OrderCommentActivity extends BaseActivity {
                     upLoadPhotoListener();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("上传错误");
+                    dismissLoading();
                 }
             }
 

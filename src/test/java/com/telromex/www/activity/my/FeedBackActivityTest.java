@@ -22,6 +22,7 @@ import java.util.List;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,25 @@ public class FeedBackActivityTest {
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
         Await.until(() -> true, 0);
         assertTrue(mine().isEmpty());
+    }
+
+    /** An upload the server refuses ends the loading with a message, and nothing is sent. */
+    @Test
+    public void refusedUpload() throws Exception {
+        synchronized (b) {
+            b.route("/api/v1/upload", r -> {
+                throw new Backend.ApiError("文件过大");
+            });
+        }
+        FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        Await.until(() -> ((RecyclerView) a.findViewById(R.id.back_type_recycler)).getChildCount() == 3, 30000);
+        ((RecyclerView) a.findViewById(R.id.back_image_recycler)).getChildAt(0).findViewById(R.id.fiv).performClick();
+        TestBackend.pickImage();
+        fill(a, "视频打不开", "张三", "13912345678");
+        Await.until(() -> "上传错误".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
+        assertTrue(mine().isEmpty());
+        // the picker ignores an opening within 800 ms of the last one: the next test's must count
+        Thread.sleep(800);
     }
 }
