@@ -109,12 +109,12 @@ public class MakerActivity extends BaseActivity {
 
             @Override
             public void onBaseError(String code, String message) {
-
+                showToast(message);
             }
 
             @Override
             public void onBaseFail(String message, Exception e) {
-
+                showToast(message);
             }
         }.post(mContext, "https://api.sample.example/api/v1/level/page", data);
     }
