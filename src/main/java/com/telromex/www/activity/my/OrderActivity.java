@@ -45,6 +45,7 @@ public class OrderActivity extends BaseRefreshActivity {
         mRxManager.on("commemt", new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
+                mPage = 1;
                 getData(true);
             }
         });
