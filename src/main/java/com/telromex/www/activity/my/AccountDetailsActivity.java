@@ -154,11 +154,15 @@ public class AccountDetailsActivity extends BaseRefreshActivity implements Calen
             @Override
             public void onBaseError(String code, String msg) {//请求失败
                 showToast(msg);
+                refreshRefresh.finishRefresh(false);
+                refreshRefresh.finishLoadMore(false);
             }
 
             @Override
             public void onBaseFail(String code, Exception e) {//请求错误
                 showToast(code);
+                refreshRefresh.finishRefresh(false);
+                refreshRefresh.finishLoadMore(false);
             }
         };
         network.post(mContext, "https://api.app.example/api/v1/account_records/lists", params);

@@ -181,11 +181,15 @@ public class InvitationActivity extends BaseRefreshActivity {
 			@Override
 			public void onBaseError(String msg, String msg1) {
 				showToast(msg1);
+				refreshRefresh.finishRefresh(false);
+				refreshRefresh.finishLoadMore(false);
 			}
 
 			@Override
 			public void onBaseFail(String msg, Exception e) {
 				showToast(msg);
+				refreshRefresh.finishRefresh(false);
+				refreshRefresh.finishLoadMore(false);
 			}
 		}.post(mContext, "https://api.sample.example/api//v2/course/invitation", data);
 	}

@@ -113,12 +113,16 @@ public class RedEnvelopesActivity extends BaseRefreshActivity {
 
             @Override
             public void onBaseError(String code, String msg) {
-
+                showToast(msg);
+                refreshRefresh.finishRefresh(false);
+                refreshRefresh.finishLoadMore(false);
             }
 
             @Override
             public void onBaseFail(String msg, Exception e) {
-
+                showToast(msg);
+                refreshRefresh.finishRefresh(false);
+                refreshRefresh.finishLoadMore(false);
             }
         }.post(mContext, "https://api.app.example/api/v1/coupon/userlist", jsonData);
     }

@@ -107,11 +107,15 @@ public class WalletActivity extends BaseRefreshActivity implements CalendarDialo
             @Override
             public void onBaseError(String code, String msg) {
                 showToast(msg);
+                refreshRefresh.finishRefresh(false);
+                refreshRefresh.finishLoadMore(false);
             }
 
             @Override
             public void onBaseFail(String msg, Exception e) {
                 showToast(msg);
+                refreshRefresh.finishRefresh(false);
+                refreshRefresh.finishLoadMore(false);
             }
         }.post(mContext, "https://api.app.example/api/v1/withdrawal/withdrawal_records/lists", jsonData);
     }
