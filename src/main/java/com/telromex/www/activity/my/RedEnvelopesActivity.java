@@ -48,6 +48,7 @@ public class RedEnvelopesActivity extends BaseRefreshActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mPage = 1;
         getData(true);
     }
 
@@ -107,16 +108,21 @@ public class RedEnvelopesActivity extends BaseRefreshActivity {
             public void onBaseOK(JsonData data) {
                 list = GsonUtil.ToList(data.optJson("data").optJson("coupon_user").optString("data"), RedbaoBean.class);
                 setRefreshData(refresh, adapter, list);
+                list = adapter.getData();
             }
 
             @Override
             public void onBaseError(String code, String msg) {
-
+                showToast(msg);
+                refreshRefresh.finishRefresh(false);
+                refreshRefresh.finishLoadMore(false);
             }
 
             @Override
             public void onBaseFail(String msg, Exception e) {
-
+                showToast(msg);
+                refreshRefresh.finishRefresh(false);
+                refreshRefresh.finishLoadMore(false);
             }
         }.post(mContext, "https://api.app.example/api/v1/coupon/userlist", jsonData);
     }
