@@ -66,6 +66,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
         }
 
         GlideUtils.loadImage(context, item.getImage(), helper.getView(R.id.riv_img));
+        // A reused row may still show another order's comment button: only the status 1 block shows it.
+        helper.getView(R.id.rtv_comment).setVisibility(View.GONE);
         if (item.getStatus()==1) {
             helper.setText(R.id.tv_status, "已完成");
             helper.getView(R.id.rtv_pay).setVisibility(View.GONE);

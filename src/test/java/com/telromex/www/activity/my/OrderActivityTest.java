@@ -3,6 +3,7 @@ package com.telromex.www.activity.my;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,8 @@ import com.telromex.www.Await;
 import com.telromex.www.R;
 import com.telromex.www.TestBackend;
 import com.telromex.www.activity.pay.Shop;
+import com.telromex.www.adapter.OrderAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,5 +108,32 @@ public class OrderActivityTest {
         assertEquals(1, kept.getAsJsonArray("images").size());
         assertTrue(kept.getAsJsonArray("images").get(0).getAsString().startsWith(b.baseUrl() + "/uploads/"));
         Await.until(() -> Shop.row(a.findViewById(R.id.recyclerview), 0, R.id.rtv_comment).getVisibility() == View.GONE, 30000);
+    }
+
+    /** OrderAdapter: the row that showed a completed order's comment button, bound again to an unpaid order, hides it. */
+    @Test
+    public void orderAdapterRowReusedForAnUnpaidOrderHidesComment() throws Exception {
+        JsonObject user = TestBackend.login();
+        JsonObject pay = Shop.api("/api/v1/order/payment", "{\"goods_id\":\"1\",\"pay_type\":4,\"bank_id\":" + Shop.card(user).get("id") + "}");
+        b.setPaid(true);
+        try {
+            Shop.api("/api/v1/quick_pay/quick_bank/confirm_pay", "{\"min_pay_order_no\":" + pay.getAsJsonObject("data").get("min_pay_order_no")
+                    + ",\"sms_code\":\"" + b.smsCodes.get(user.get("mobile").getAsString() + "|quick_pay") + "\"}");
+        } finally {
+            b.setPaid(false);
+        }
+        Shop.api("/api/v1/level/payment", "{\"id\":\"1\",\"pay_type\":2}");
+        OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        Await.until(() -> texts(a).containsAll(List.of("已完成", "未付款")), 30000);
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        OrderAdapter adapter = (OrderAdapter) list.getAdapter();
+        int done = adapter.getData().get(0).getStatus() == 1 ? 0 : 1;
+        View comment = Shop.row(list, done, R.id.rtv_comment);
+        assertEquals(View.VISIBLE, comment.getVisibility());
+
+        BaseViewHolder holder = (BaseViewHolder) list.findViewHolderForAdapterPosition(done);
+        adapter.onBindViewHolder(holder, 1 - done);
+        assertEquals("未付款", ((TextView) holder.getView(R.id.tv_status)).getText().toString());
+        assertEquals(View.GONE, comment.getVisibility());
     }
 }
