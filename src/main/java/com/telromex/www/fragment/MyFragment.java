@@ -283,7 +283,7 @@ public class MyFragment extends BaseRefreshFragment implements View.OnClickListe
                 RxBus.getInstance().post("get_userinfo", "");
                 // setData has already run, including its level-0 removal of item 13. The surplus
                 // request only adds the item back for users with a nonzero level.
-                if (userInfo.getLevel() != 0) {
+                if (userInfo != null && userInfo.getLevel() != 0) {
                     getSurplus();
                 }
             }

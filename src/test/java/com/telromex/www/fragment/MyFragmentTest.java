@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.telromex.www.Await;
 import com.telromex.www.MainActivity;
@@ -118,5 +119,15 @@ public class MyFragmentTest {
         assertEquals(LoginActivity.class, clickRow(a, "账户明细"));
         my(a).findViewById(R.id.rtv_vip).performClick();
         assertEquals(LoginActivity.class, shadowOf(shadowOf(a).getNextStartedActivity()).getIntentClass());
+    }
+
+    /** A profile reply without data leaves the tab as it was (not signed in shown), without a crash. */
+    @Test
+    public void profileReplyWithoutDataKeepsTheTab() {
+        TestBackend.login();
+        TestBackend.get().route("/api/v1/user/info", r -> JsonNull.INSTANCE);
+        MainActivity a = openMyTab();
+        Await.until(() -> AppUtil.sharedPreferencesGetString("preferences_key_user_info", null) != null, 30000);
+        assertEquals(View.VISIBLE, my(a).findViewById(R.id.rtv_no_Login).getVisibility());
     }
 }
