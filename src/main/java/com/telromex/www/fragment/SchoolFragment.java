@@ -345,11 +345,23 @@ public class SchoolFragment extends BaseRefreshFragment {
 
             @Override
             public void onBaseError(String errorMsg, String code) {
+                // A failed next page is asked for again on the next load.
+                if (isRefresh) {
+                    refreshRefresh.finishRefresh(false);
+                } else {
+                    mPage--;
+                    refreshRefresh.finishLoadMore(false);
+                }
             }
 
             @Override
             public void onBaseFail(String errorMsg, Exception e) {
-
+                if (isRefresh) {
+                    refreshRefresh.finishRefresh(false);
+                } else {
+                    mPage--;
+                    refreshRefresh.finishLoadMore(false);
+                }
             }
         }.post(mContext, "https://api.example/api/v1/market/lists", map);
     }

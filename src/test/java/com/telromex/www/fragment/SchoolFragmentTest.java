@@ -2,6 +2,7 @@ package com.telromex.www.fragment;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telromex.www.Await;
 import com.telromex.www.MainActivity;
 import com.telromex.www.R;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +124,43 @@ public class SchoolFragmentTest {
             assertEquals(SchoolScreenActivity.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
         } finally {
             b.table("school_users").removeAll(added);
+        }
+    }
+
+    /** Until the app has ended the pull or load; then the layout settles back at rest. */
+    private static void awaitEnded(RefreshLayout refresh) {
+        Await.until(() -> refresh.getState().isFinishing || refresh.getState() == RefreshState.None, 30000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    /** A refused user list ends the pull or the next-page load, and the next load asks the same page again. */
+    @Test
+    public void refusedUserListEndsRefreshAndLoadMore() {
+        Backend b = TestBackend.get();
+        TestBackend.login();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        a.findViewById(R.id.rb_school).performClick();
+        View v = null;
+        for (Fragment x : a.getSupportFragmentManager().getFragments()) {
+            if (x instanceof SchoolFragment) v = x.getView();
+        }
+        View school = v;
+        Await.until(() -> count(school, R.id.user_recyler) > 0, 30000);
+        List<Integer> pages = new ArrayList<>();
+        b.route("/api/v1/market/lists", r -> {
+            pages.add(r.num("current_page", 0));
+            throw new Backend.ApiError("服务器繁忙");
+        });
+        RefreshLayout refresh = school.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        awaitEnded(refresh);
+        refresh.autoLoadMore();
+        awaitEnded(refresh);
+        refresh.autoLoadMore();
+        awaitEnded(refresh);
+        synchronized (b) {
+            assertEquals("[1, 2, 2]", pages.toString());
         }
     }
 }
