@@ -264,14 +264,21 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onBaseError(String code, String msg) {
                 showToast(msg);
-
+                // Only a pull raised the page; the next pull asks for it again.
+                if (refreshLayout.isRefreshing()) {
+                    page--;
+                }
+                refreshLayout.finishRefresh(false);
             }
 
 
             @Override
             public void onBaseFail(String msg, Exception e) {
                 showToast(msg);
-
+                if (refreshLayout.isRefreshing()) {
+                    page--;
+                }
+                refreshLayout.finishRefresh(false);
             }
         }.post(mContext, "https://api.example/api/v1/chat/index", data);
 
@@ -289,12 +296,13 @@ public class ChatActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("上传错误");
                 }
             }
 
             @Override
-            public void onFail(String url) {
-
+            public void onFail(String msg) {
+                showToast(msg);
             }
 
         }.request("https://api.example/api/v1/upload", imagePath);

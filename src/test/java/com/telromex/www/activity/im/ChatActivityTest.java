@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telromex.www.Await;
 import com.telromex.www.MainActivity;
 import com.telromex.www.R;
@@ -190,5 +192,44 @@ public class ChatActivityTest {
         assertEquals(backend.baseUrl() + "/static/kefu2.png", ((ChatAdapter) rv.getAdapter()).getLiftHearde());
         // the question list is Tom's: a tapped question goes to him
         assertEquals(2, ((ChatAdapter) rv.getAdapter()).getData().get(0).getAdmin_id());
+    }
+
+    /** A refused history page ends the pull with a toast; the next pull asks that page again. */
+    @Test
+    public void refusedHistoryPullEndsAndTheNextPullGetsThatPage() {
+        JsonObject admin = backend.table("chat_admins").get(0);
+        synchronized (backend) {
+            for (int i = 1; i <= 20; i++) {
+                JsonObject m = new JsonObject();
+                m.addProperty("type", "message");
+                m.add("user_id", user.get("id"));
+                m.add("admin_id", admin.get("id"));
+                m.addProperty("itemType", 0);
+                m.addProperty("msg_type", 0);
+                m.addProperty("content", "旧消息" + i);
+                m.addProperty("content_app", "");
+                m.addProperty("createtime", "2024-01-01 10:00");
+                backend.insert("chat_messages", m);
+            }
+        }
+        ChatActivity chat = chat(0);
+        Await.until(() -> rows(chat).size() == 11, 30000);
+        RefreshLayout refresh = chat.findViewById(R.id.refreshLayout);
+        String token = AppUtil.getToken();
+        String id;
+        synchronized (backend) {
+            id = backend.tokens.remove(token);
+        }
+        // the pull has ended when the layout is back at rest
+        refresh.autoRefresh();
+        Await.until(() -> refresh.getState() == RefreshState.None, 30000);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        synchronized (backend) {
+            backend.tokens.put(token, id);
+        }
+        refresh.autoRefresh();
+        Await.until(() -> rows(chat).size() == 21, 30000);
+        assertEquals("0/0/旧消息1", rows(chat).get(0));
     }
 }
