@@ -183,8 +183,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseViewHol
 
         } else {
             if (height >= 400) {
-                LayoutParams.width = width * 400 / height;
-                LayoutParams.height = 400;
+                // Both sides can share a multiple of 400 with the width the longer (e.g. 790x500):
+                // the longer side is the one brought to 400.
+                LayoutParams.width = width * 400 / Math.max(width, height);
+                LayoutParams.height = height * 400 / Math.max(width, height);
             } else {
                 LayoutParams.height = height;
                 LayoutParams.width = width;

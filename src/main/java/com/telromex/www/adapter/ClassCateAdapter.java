@@ -55,11 +55,12 @@ public class ClassCateAdapter extends BaseQuickAdapter<CatalogueBean, BaseViewHo
         // A new layout manager and nested adapter are created on every bind, so nested list state
         // does not carry over between binds.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // A null catalogue throws here. The footer is made visible only when the chapter has
-        // lessons.
+        // A null catalogue throws here. The footer is visible only when the chapter has lessons.
         if (item.getCatalogue().size() >0) {
 
             holder1.getView(R.id.footerTv).setVisibility(View.VISIBLE);
+        }else {
+            holder1.getView(R.id.footerTv).setVisibility(View.GONE);
         }
         // Only the first two chapters are forced open. For other rows the visibility is not reset,
         // and the footer text below follows whatever it is.

@@ -40,9 +40,8 @@ public class HomeCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
         // intValue() drops the fraction, so a score of 3.5 shows as three stars.
         ratingBar.setRating(bean.getScore().intValue());
         TextView textView = holder.getView(R.id.tv_price);
-        // setFlags replaces the paint's whole flag set rather than adding the strike-through to
-        // it.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's flags, so anti-aliasing and the rest stay.
+        textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.tv_discount_price, bean.getDiscount_price());
         holder.setText(R.id.tv_count, "共" + bean.getCount() + "个课程");
         holder.setText(R.id.tv_num, "已有" + bean.getNum() + "人购买");

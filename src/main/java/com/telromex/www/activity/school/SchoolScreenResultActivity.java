@@ -147,15 +147,15 @@ public class SchoolScreenResultActivity extends BaseActivity {
                 getUserList();
             }
 
-            // Errors and failures are ignored. Both lists keep their previous content.
+            // Errors and failures are shown as a toast. Both lists keep their previous content.
             @Override
             public void onBaseError(String code, String msg) {
-
+                showToast(msg);
             }
 
             @Override
             public void onBaseFail(String msg, Exception ex) {
-
+                showToast(msg);
             }
         }.post(mContext, "https://api.example/api/v1/market/statistics", params);
     }
