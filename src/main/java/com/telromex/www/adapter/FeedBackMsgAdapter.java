@@ -31,6 +31,7 @@ public class FeedBackMsgAdapter extends BaseQuickAdapter<FeedBackMsgBean, BaseVi
         // The admin time is shown exactly as it is received.
         holder.setText(R.id.fb_msg_updata_time, bean.getAdmin_time());
         holder.setText(R.id.bf_msg_title_text, bean.getUsername());
+        holder.setText(R.id.bf_msg_title_text, bean.getContent());
         holder.setText(R.id.bf_msg_content, bean.getAdmin_content());
         // The question is prefixed with a fixed label, e.g. content "X" shows "问题：X".
         holder.setText(R.id.bf_msg_content_title, "问题：" + bean.getContent());

@@ -466,10 +466,13 @@ public class BaseDialog {
      * 访问隐私协议弹框
      */
     public static void showPrivacyAgreemnetDialog(final Activity context, View.OnClickListener cancelListen,View.OnClickListener confirmListen) {
-        // Like the other show methods, a new dialog on this activity replaces the one held in the
-        // field, which may belong to an activity that has since finished.
+        // Unlike the other show methods, a dialog already held in the field is reused with its
+        // content replaced, and it keeps the settings applied below; one made on another activity,
+        // which may have finished since, is replaced by a new one on this activity.
         synchronized (context) {
-            dialog = new Dialog(context, R.style.dialog);
+            if (dialog == null || dialog.getOwnerActivity() != context) {
+                dialog = new Dialog(context, R.style.dialog);
+            }
         }
 
         View root = LayoutInflater.from(context).inflate(R.layout.layout_privacy_agreement_dialog, null);
