@@ -78,9 +78,8 @@ public class OrderActivityTest {
         assertEquals(1, Collections.frequency(texts(a), "未付款"));
     }
 
-    @Test
-    public void commentWithImageIsKeptAndRefreshesTheList() throws Exception {
-        JsonObject user = TestBackend.login();
+    /** The course bought by card, the bank set to paid for the confirmation alone. */
+    private void payCourseByCard(JsonObject user) {
         JsonObject pay = Shop.api("/api/v1/order/payment", "{\"goods_id\":\"1\",\"pay_type\":4,\"bank_id\":" + Shop.card(user).get("id") + "}");
         b.setPaid(true);
         try {
@@ -89,6 +88,12 @@ public class OrderActivityTest {
         } finally {
             b.setPaid(false);
         }
+    }
+
+    @Test
+    public void commentWithImageIsKeptAndRefreshesTheList() throws Exception {
+        JsonObject user = TestBackend.login();
+        payCourseByCard(user);
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
         Await.until(() -> texts(a).contains("已完成"), 30000);
         View comment = Shop.row(a.findViewById(R.id.recyclerview), 0, R.id.rtv_comment);
@@ -114,14 +119,7 @@ public class OrderActivityTest {
     @Test
     public void orderAdapterRowReusedForAnUnpaidOrderHidesComment() throws Exception {
         JsonObject user = TestBackend.login();
-        JsonObject pay = Shop.api("/api/v1/order/payment", "{\"goods_id\":\"1\",\"pay_type\":4,\"bank_id\":" + Shop.card(user).get("id") + "}");
-        b.setPaid(true);
-        try {
-            Shop.api("/api/v1/quick_pay/quick_bank/confirm_pay", "{\"min_pay_order_no\":" + pay.getAsJsonObject("data").get("min_pay_order_no")
-                    + ",\"sms_code\":\"" + b.smsCodes.get(user.get("mobile").getAsString() + "|quick_pay") + "\"}");
-        } finally {
-            b.setPaid(false);
-        }
+        payCourseByCard(user);
         Shop.api("/api/v1/level/payment", "{\"id\":\"1\",\"pay_type\":2}");
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
         Await.until(() -> texts(a).containsAll(List.of("已完成", "未付款")), 30000);
