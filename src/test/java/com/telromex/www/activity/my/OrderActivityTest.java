@@ -79,7 +79,7 @@ public class OrderActivityTest {
     }
 
     /** The course bought by card, the bank set to paid for the confirmation alone. */
-    private void payCourseByCard(JsonObject user) {
+    private void payCourseByCard(JsonObject user) throws Exception {
         JsonObject pay = Shop.api("/api/v1/order/payment", "{\"goods_id\":\"1\",\"pay_type\":4,\"bank_id\":" + Shop.card(user).get("id") + "}");
         b.setPaid(true);
         try {
