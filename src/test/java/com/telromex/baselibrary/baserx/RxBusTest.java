@@ -12,6 +12,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Tags of its own: a screen left open by an earlier test stays subscribed to the app's tags on the shared bus. */
 @RunWith(RobolectricTestRunner.class)
 public class RxBusTest {
 
@@ -22,11 +23,11 @@ public class RxBusTest {
         List<Object> other = new ArrayList<>();
         RxManager a = new RxManager();
         RxManager b = new RxManager();
-        a.<Integer>on("coupon_id", first::add);
-        b.<Integer>on("coupon_id", second::add);
-        b.on("hongbao_id", other::add);
+        a.<Integer>on("test_first", first::add);
+        b.<Integer>on("test_first", second::add);
+        b.on("test_other", other::add);
 
-        RxBus.getInstance().post("coupon_id", 7);
+        RxBus.getInstance().post("test_first", 7);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(7), first);
@@ -40,10 +41,10 @@ public class RxBusTest {
     public void clearStopsDelivery() {
         List<String> got = new ArrayList<>();
         RxManager manager = new RxManager();
-        manager.<String>on("commemt", got::add);
+        manager.<String>on("test_cleared", got::add);
         manager.clear();
 
-        RxBus.getInstance().post("commemt", "");
+        RxBus.getInstance().post("test_cleared", "");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(), got);
