@@ -1,6 +1,5 @@
 package com.telromex.www.activity.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -109,7 +108,7 @@ public class ClassVideoActivity extends BaseActivity {
         mRxManager.on("play", new Consumer<CatalogueBean>() {
             @Override
             public void accept(CatalogueBean catalogueBean) throws Exception {
-                Glide.with((Context) mContext).asDrawable().load(catalogueBean.getImage()).into(player.posterImageView);
+                Glide.with(mContext).asDrawable().load(catalogueBean.getImage()).into(player.posterImageView);
                 setPlayer(catalogueBean.getName(), catalogueBean.getVideo_url());
             }
         });
@@ -261,7 +260,7 @@ public class ClassVideoActivity extends BaseActivity {
                 // The first lesson of the first chapter, if there is one, is loaded but not started.
                 if (!catalogue.isEmpty() && !catalogue.get(0).getCatalogue().isEmpty()) {
                     player.setUp(catalogue.get(0).getCatalogue().get(0).getVideo_url(), catalogue.get(0).getCatalogue().get(0).getName(), 0);
-                    Glide.with((Context) mContext).asDrawable().load(catalogue.get(0).getCatalogue().get(0).getImage()).into(player.posterImageView);
+                    Glide.with(mContext).asDrawable().load(catalogue.get(0).getCatalogue().get(0).getImage()).into(player.posterImageView);
                 }
                 setInitData(body.optJson("data"));
             }

@@ -171,7 +171,7 @@ public class SearchActivity extends BaseActivity {
         histyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                edSearch.setText(historylist.get(position).toString());
+                edSearch.setText(historylist.get(position));
                 getSerach();
                 llLs.setVisibility(View.GONE);
             }

@@ -1,6 +1,5 @@
 package com.telromex.www.activity.home;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -76,7 +75,7 @@ public class ShareActivity extends BaseActivity {
                 LoadingDialog.getInstance().dismiss();
                 String img = json.optJson("data").optString("image");
                 GlideUtils.loadImage(mContext, img, ivImg);
-                Glide.with((Context) mContext).load(R.mipmap.sharegg).into(ivGif);
+                Glide.with(mContext).load(R.mipmap.sharegg).into(ivGif);
 
 
             }

@@ -122,7 +122,7 @@ public class SchoolSearchActivity extends BaseActivity {
 
                 // A history tap searches straight away without saving the keyword again. Saved
                 // entries are already trimmed and non-empty.
-                edSearch.setText(historylist.get(position).toString());
+                edSearch.setText(historylist.get(position));
                 getSerach();
                 llLs.setVisibility(View.GONE);
             }
