@@ -116,7 +116,7 @@ public class ClassVideoActivity extends BaseActivity {
         // purchase.
         mRxManager.on("pay_ok", new Consumer<CatalogueBean>() {
             @Override
-            public void accept(CatalogueBean catalogueBeans) throws Exception {
+            public void accept(CatalogueBean catalogueBean) throws Exception {
                 getData();
             }
         });
@@ -169,8 +169,8 @@ public class ClassVideoActivity extends BaseActivity {
     /**
      * Unlike the setup in getData, this also starts playback at once.
      */
-    private void setPlayer(String titile, String url) {
-        player.setUp(url, titile, 0);
+    private void setPlayer(String title, String url) {
+        player.setUp(url, title, 0);
 
         player.startVideo();
     }
@@ -451,12 +451,12 @@ public class ClassVideoActivity extends BaseActivity {
                     api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
                 }
 
-                String[] shis = {"好友", "朋友圈"};
+                String[] items = {"好友", "朋友圈"};
                 BaseDialog.showSelectDialog(this, "分享到", new BaseDialog.OnitemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                     }
-                }, shis);
+                }, items);
                 break;
             case R.id.tv_fxlj:
             case R.id.rll_share:

@@ -91,8 +91,8 @@ public class SuccessfulActivity extends BaseRefreshActivity {
         new BaseNetwork() {
             @Override
             public void onBaseOK(JsonData data) {
-                List<SpecialBean> one = GsonUtil.ToList(data.optJson("data").optJson("lists").optString("data"), SpecialBean.class);
-                setRefreshData(refresh, sureAdapter, one);
+                List<SpecialBean> articles = GsonUtil.ToList(data.optJson("data").optJson("lists").optString("data"), SpecialBean.class);
+                setRefreshData(refresh, sureAdapter, articles);
             }
 
             @Override

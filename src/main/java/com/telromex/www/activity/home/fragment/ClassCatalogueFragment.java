@@ -68,9 +68,9 @@ public class ClassCatalogueFragment extends BaseFragment {
         };
     }
 
-    public void setData(String id) {
+    public void setData(String catalogue) {
         list.clear();
-        list.addAll(GsonUtil.ToList(id,CatalogueBean.class));
+        list.addAll(GsonUtil.ToList(catalogue,CatalogueBean.class));
         if(adapter==null) {
             adapter=new ClassCateAdapter(R.layout.item_class_one, list, mContext);
         }
