@@ -131,12 +131,12 @@ public class ChatActivity extends BaseActivity {
 
         edMsg.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -247,17 +247,15 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onBaseOK(JsonData data) {
                 refreshLayout.finishRefresh();
-                List<ChatBean> zhuCes = new ArrayList<>();
-                String list1 = data.optJson("data").optString("list");
-                zhuCes = GsonUtil.ToList(list1, ChatBean.class);
-                int sizu=zhuCes.size();
-                list.addAll(0,zhuCes);
+                List<ChatBean> older = GsonUtil.ToList(data.optJson("data").optString("list"), ChatBean.class);
+                int size=older.size();
+                list.addAll(0,older);
                 adapter.setList(list);
                 if(page==1){
                     recyclerview.scrollToPosition(adapter.getItemCount() - 1);
 
                 }else {
-                    recyclerview.scrollToPosition(sizu+2);
+                    recyclerview.scrollToPosition(size+2);
                 }
             }
 

@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
                 isCode = !isCode;
                 break;
             case R.id.bt_login:
-                Login();
+                login();
                 break;
             case R.id.tv_getCode:
                 getCode();
@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void Login() {
+    private void login() {
         if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
             showToast("请输入电话号码");
             return;

@@ -83,39 +83,39 @@ public class SchoolScreenActivity extends BaseActivity implements CalendarDialog
     }
 
     @Override
-    public void onSelectedCalend(Calendar FirstSelect, Calendar withSelect) {
+    public void onSelectedCalend(Calendar start, Calendar end) {
         // If only one date comes back, both calendars are set to it. The dialog then reopens on
         // that single day.
-        if (FirstSelect == null && withSelect == null) return;
-        if (FirstSelect != null && withSelect != null) {
-            startCalendar = FirstSelect;
-            endCalendar = withSelect;
+        if (start == null && end == null) return;
+        if (start != null && end != null) {
+            startCalendar = start;
+            endCalendar = end;
         } else {
-            if (FirstSelect != null) {
-                startCalendar = FirstSelect;
-                endCalendar = FirstSelect;
+            if (start != null) {
+                startCalendar = start;
+                endCalendar = start;
             }
-            if (withSelect != null) {
-                startCalendar = withSelect;
-                endCalendar = withSelect;
+            if (end != null) {
+                startCalendar = end;
+                endCalendar = end;
             }
 
         }
         // The start label is updated before the end is checked. A selection without an end keeps
         // the new start_time and the previous end_time.
-        if (FirstSelect==null){
+        if (start==null){
             showToast("请选择开始时间");
             return;
         }
-            start_time = CalendarUtil.dateStringFormat(FirstSelect);
+            start_time = CalendarUtil.dateStringFormat(start);
             rtvStar.setText(start_time);
 
 
-        if (withSelect==null){
+        if (end==null){
             showToast("请选择结束时间");
             return;
         }
-            end_time = CalendarUtil.dateStringFormat(withSelect);
+            end_time = CalendarUtil.dateStringFormat(end);
             rtvEnd.setText(end_time);
 
 

@@ -285,10 +285,10 @@ public class SchoolSearchActivity extends BaseActivity {
         List<String> huList = new SearchHistoryData().getList(this, "school_search");
         Iterator<String> it = huList.iterator();
         while (it.hasNext()) {
-            String currLongitude = it.next();
+            String saved = it.next();
             // Only the first match is removed. This is enough because every save removes the
             // duplicate before adding.
-            if (data.equals(currLongitude)) {
+            if (data.equals(saved)) {
                 it.remove();
 
                 break;
