@@ -148,9 +148,9 @@ public class OrderActivity extends BaseRefreshActivity {
         }.post(mContext, "https://api.app.example/api/v1/order/list", jsonData);
     }
 
-    private void Cancel(int position) {
+    private void Cancel(int orderId) {
         final JsonData jsonData = JsonData.newMap();
-        jsonData.put("order_id", position);
+        jsonData.put("order_id", orderId);
         new BaseNetwork() {
             @Override
             public void onBaseOK(JsonData data) {
@@ -170,9 +170,9 @@ public class OrderActivity extends BaseRefreshActivity {
         }.post(mContext, "https://api.app.example/api/v1/order/cancel", jsonData);
     }
 
-    private void delect(int position) {
+    private void delect(int orderId) {
         final JsonData jsonData = JsonData.newMap();
-        jsonData.put("order_id", position);
+        jsonData.put("order_id", orderId);
         new BaseNetwork() {
             @Override
             public void onBaseOK(JsonData data) {
