@@ -189,19 +189,19 @@ public class Ex_Tab_2_Fragment extends BaseFragment {
     }
 
 
-    private void setCopy(int position1) {
+    private void setCopy(int index) {
 
         // Only type 1 shows the copy row. The size check also returns early on an empty list and
         // before any data has arrived.
-        if (type!=1 || position1 >= list_path.size()) return;
+        if (type!=1 || index >= list_path.size()) return;
         llCopy.setVisibility(View.VISIBLE);
         tvCopy.setMovementMethod(LinkMovementMethod.getInstance());
         // The appended label " [复制文案]" is 7 characters: a space plus 6 bracketed ones.
-        String text = list_path.get(position1).getIntroduction() + " [复制文案]";
+        String text = list_path.get(index).getIntroduction() + " [复制文案]";
 
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
 //设置text文本点击事件
-        spannable.setSpan(new TextClick(mContext, list_path.get(position1).getIntroduction()), text.length()-6, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new TextClick(mContext, list_path.get(index).getIntroduction()), text.length()-6, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvCopy.setText(spannable);
     }
