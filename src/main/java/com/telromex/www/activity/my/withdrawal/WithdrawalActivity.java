@@ -162,13 +162,13 @@ public class WithdrawalActivity extends BaseActivity {
      * service 5.00 and received 95.00. The service rounds up and the received amount down to two
      * decimals, so the two add up to the amount.
      */
-    private void setTaxData(String toString) {
-        tixianMoney.setText(toString);
+    private void setTaxData(String amountText) {
+        tixianMoney.setText(amountText);
         // Dividing by 100 always terminates, so this exact divide needs no scale or rounding mode.
-        BigDecimal a = new BigDecimal(fee).divide(new BigDecimal(100));
-        BigDecimal b = new BigDecimal(toString);
-        serviceMoney.setText(b.multiply(a).setScale(2, RoundingMode.UP).toString());
-        intoMoney.setText(b.subtract(b.multiply(a)).setScale(2,RoundingMode.DOWN) .toString());
+        BigDecimal feeRate = new BigDecimal(fee).divide(new BigDecimal(100));
+        BigDecimal amount = new BigDecimal(amountText);
+        serviceMoney.setText(amount.multiply(feeRate).setScale(2, RoundingMode.UP).toString());
+        intoMoney.setText(amount.subtract(amount.multiply(feeRate)).setScale(2,RoundingMode.DOWN) .toString());
     }
 
 
