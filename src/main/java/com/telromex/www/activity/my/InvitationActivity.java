@@ -179,8 +179,8 @@ public class InvitationActivity extends BaseRefreshActivity {
 			}
 
 			@Override
-			public void onBaseError(String msg, String msg1) {
-				showToast(msg1);
+			public void onBaseError(String code, String msg) {
+				showToast(msg);
 				refreshRefresh.finishRefresh(false);
 				refreshRefresh.finishLoadMore(false);
 			}
@@ -206,8 +206,8 @@ public class InvitationActivity extends BaseRefreshActivity {
 			}
 
 			@Override
-			public void onBaseError(String msg, String msg1) {
-				showToast(msg1);
+			public void onBaseError(String code, String msg) {
+				showToast(msg);
 			}
 
 			@Override
@@ -226,8 +226,8 @@ public class InvitationActivity extends BaseRefreshActivity {
 			}
 
 			@Override
-			public void onBaseError(String msg, String msg1) {
-				showToast(msg1);
+			public void onBaseError(String code, String msg) {
+				showToast(msg);
 			}
 
 			@Override
@@ -246,8 +246,8 @@ public class InvitationActivity extends BaseRefreshActivity {
 			}
 
 			@Override
-			public void onBaseError(String msg, String msg1) {
-				showToast(msg1);
+			public void onBaseError(String code, String msg) {
+				showToast(msg);
 			}
 
 			@Override

@@ -72,8 +72,8 @@ public class ChangeNickNameActivity extends BaseActivity {
             }
 
             @Override
-            public void onBaseError(String msg, String data) {
-                showToast(data);
+            public void onBaseError(String code, String msg) {
+                showToast(msg);
             }
 
             @Override

@@ -76,10 +76,10 @@ public class ChangePayPawActivity extends BaseActivity {
             }
 
             @Override
-            public void onBaseError(String msg, String data) {
-                // Server rejections show the data argument, not msg. Transport failures in
-                // onBaseFail show msg instead.
-                showToast(data);
+            public void onBaseError(String code, String msg) {
+                // Server rejections show the server's msg, not the code. Transport failures in
+                // onBaseFail show their own msg.
+                showToast(msg);
             }
 
             @Override
@@ -128,8 +128,8 @@ public class ChangePayPawActivity extends BaseActivity {
             }
 
             @Override
-            public void onBaseError(String msg, String data) {
-                showToast(data);
+            public void onBaseError(String code, String msg) {
+                showToast(msg);
             }
 
             @Override

@@ -79,9 +79,9 @@ public class ChangePhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onBaseError(String msg, String data) {
-                // Server rejections show the data argument, not msg. Transport failures show msg.
-                showToast(data);
+            public void onBaseError(String code, String msg) {
+                // Server rejections show the server's msg, not the code. Failures show theirs.
+                showToast(msg);
             }
 
             @Override
@@ -128,8 +128,8 @@ public class ChangePhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onBaseError(String msg, String data) {
-                showToast(data);
+            public void onBaseError(String code, String msg) {
+                showToast(msg);
             }
 
             @Override
