@@ -141,8 +141,8 @@ public class UserDataActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String e) {
-                showToast(e);
+            public void onFail(String msg) {
+                showToast(msg);
                 dismissLoading();
             }
         };

@@ -219,8 +219,8 @@ public class AddWithdrawalTypeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String e) {
-                showToast(e);
+            public void onFail(String msg) {
+                showToast(msg);
             }
         };
         network.request("https://api.app.example/api/v1/upload", imagePath);
