@@ -118,10 +118,10 @@ public class HomeFragment extends BaseRefreshFragment {
     }
 
     private void initView(View view) {
-        viewFlipper = (ViewFlipper) view.findViewById(R.id.viewFlipper);
+        viewFlipper = view.findViewById(R.id.viewFlipper);
 
-        recyclerviewSure = (RecyclerView) view.findViewById(R.id.recyclerview_sure);
-        recyclerviewComment = (RecyclerView) view.findViewById(R.id.recyclerview_comment);
+        recyclerviewSure = view.findViewById(R.id.recyclerview_sure);
+        recyclerviewComment = view.findViewById(R.id.recyclerview_comment);
         recyclerviewSure.setLayoutManager(new GridLayoutManager(getContext(), 2));
         sureAdapter = new HomeSureAdapter(R.layout.item_home_sure, specialList, getContext());
         recyclerviewSure.setAdapter(sureAdapter);
@@ -144,25 +144,25 @@ public class HomeFragment extends BaseRefreshFragment {
                 startIntent(ClassVideoActivity.class);
             }
         });
-        llSearch = (RoundLinearLayout) view.findViewById(R.id.ll_search);
+        llSearch = view.findViewById(R.id.ll_search);
         llSearch.setOnClickListener(this);
-        llJpkc = (LinearLayout) view.findViewById(R.id.ll_jpkc);
-        llCwck = (LinearLayout) view.findViewById(R.id.ll_cwck);
-        llZxkf = (LinearLayout) view.findViewById(R.id.ll_zxkf);
-        llTjyj = (LinearLayout) view.findViewById(R.id.ll_tjyj);
+        llJpkc = view.findViewById(R.id.ll_jpkc);
+        llCwck = view.findViewById(R.id.ll_cwck);
+        llZxkf = view.findViewById(R.id.ll_zxkf);
+        llTjyj = view.findViewById(R.id.ll_tjyj);
         llJpkc.setOnClickListener(this);
         llCwck.setOnClickListener(this);
         llZxkf.setOnClickListener(this);
         llTjyj.setOnClickListener(this);
-        tvSure = (TextView) view.findViewById(R.id.tv_sure);
-        tvComment = (TextView) view.findViewById(R.id.tv_comment);
+        tvSure = view.findViewById(R.id.tv_sure);
+        tvComment = view.findViewById(R.id.tv_comment);
         tvSure.setOnClickListener(this);
         tvComment.setOnClickListener(this);
-        ivMsg = (ImageView) view.findViewById(R.id.iv_msg);
+        ivMsg = view.findViewById(R.id.iv_msg);
         ivMsg.setOnClickListener(this);
-        ivCk = (ImageView) view.findViewById(R.id.iv_ck);
+        ivCk = view.findViewById(R.id.iv_ck);
         ivCk.setOnClickListener(this);
-        banner = (Banner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
 
         bannerAdapter = new BannerAdapter(mContext, bannerList);
         banner.setAdapter(bannerAdapter);
@@ -212,7 +212,7 @@ public class HomeFragment extends BaseRefreshFragment {
                     // Inflated with no parent, so the item root's layout_ attributes are dropped
                     // and the flipper's default params apply.
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.viewflipper_layout, null);
-                    TextView text = (TextView) view.findViewById(R.id.text_1);
+                    TextView text = view.findViewById(R.id.text_1);
                     text.setText(array.getJSONObject(i).optString("title"));
                     viewFlipper.addView(view);
                 } catch (JSONException e) {
