@@ -311,8 +311,7 @@ public class HomeFragment extends BaseRefreshFragment {
                 sureAdapter.setList(GsonUtil.ToList(jsonData.optJson("data").optString("article"), SpecialBean.class));
                 sureAdapter.notifyDataSetChanged();
 
-                List<CommentBean> commentList = new ArrayList<>();
-                commentList = GsonUtil.ToList(jsonData.optJson("data").optString("comment"), CommentBean.class);
+                List<CommentBean> commentList = GsonUtil.ToList(jsonData.optJson("data").optString("comment"), CommentBean.class);
                 commentAdapter.setList(commentList);
                 commentAdapter.notifyDataSetChanged();
 
