@@ -47,6 +47,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.flyco.roundview.RoundLinearLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -192,7 +193,7 @@ public class HomeFragment extends BaseRefreshFragment {
         banner.setIndicator(new CircleIndicator(mContext));
         banner.setIndicatorSelectedColorRes(R.color.white);
         banner.setIndicatorNormalColorRes(R.color.transparent_60);
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
     }
 
 
