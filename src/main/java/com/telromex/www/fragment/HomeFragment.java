@@ -335,7 +335,7 @@ public class HomeFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void onBaseError(String error, String msg) {
+            public void onBaseError(String code, String msg) {
                 // On error or failure only the refresh header closes as failed, and all lists keep
                 // their previous contents.
                 refreshRefresh.finishRefresh(false);
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void onBaseError(String error, String msg) {
+            public void onBaseError(String code, String msg) {
             }
 
             @Override
