@@ -294,7 +294,7 @@ public class MyFragment extends BaseRefreshFragment implements View.OnClickListe
             }
 
             @Override
-            public void onBaseFail(String code, Exception error) {
+            public void onBaseFail(String msg, Exception error) {
                 refreshRefresh.finishRefresh(false);
             }
         }.post(mContext, "https://api.example/api/v1/user/info", JsonData.newMap());
@@ -335,7 +335,7 @@ public class MyFragment extends BaseRefreshFragment implements View.OnClickListe
             }
 
             @Override
-            public void onBaseFail(String code, Exception error) {
+            public void onBaseFail(String msg, Exception error) {
 
             }
         }.post(mContext, "https://api.example/api//v2/course/surplus", JsonData.newMap());

@@ -307,7 +307,7 @@ public class SchoolFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void onBaseError(String errorMsg, String code) {
+            public void onBaseError(String code, String errorMsg) {
                 refreshRefresh.finishRefresh(false);
             }
 
@@ -344,7 +344,7 @@ public class SchoolFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void onBaseError(String errorMsg, String code) {
+            public void onBaseError(String code, String errorMsg) {
                 // A failed next page is asked for again on the next load.
                 if (isRefresh) {
                     refreshRefresh.finishRefresh(false);

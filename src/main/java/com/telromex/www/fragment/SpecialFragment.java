@@ -146,7 +146,7 @@ public class SpecialFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void onBaseError(String errorMsg, String code) {
+            public void onBaseError(String code, String errorMsg) {
             }
 
             @Override
@@ -169,7 +169,7 @@ public class SpecialFragment extends BaseRefreshFragment {
             }
 
             @Override
-            public void onBaseError(String errorMsg, String code) {
+            public void onBaseError(String code, String errorMsg) {
             }
 
             @Override
