@@ -270,14 +270,14 @@ public class MyFragment extends BaseRefreshFragment implements View.OnClickListe
     private void getUserInfo() {
         new BaseNetwork() {
             @Override
-            public void onBaseOK(JsonData obj) {
+            public void onBaseOK(JsonData jsonData) {
                 // Success ends the refresh normally. The error and failure paths pass false so the
                 // header shows a failed refresh.
                 refreshRefresh.finishRefresh();
                 // The unparsed string is stored before parsing, so the cache holds exactly what
                 // the server returned.
-                AppUtil.sharedPreferencesPutString(mContext, "preferences_key_user_info", obj.optString("data"));
-                userInfo = GsonUtil.ToBean(obj.optString("data"), UserInfoBean.class);
+                AppUtil.sharedPreferencesPutString(mContext, "preferences_key_user_info", jsonData.optString("data"));
+                userInfo = GsonUtil.ToBean(jsonData.optString("data"), UserInfoBean.class);
                 AppUtil.setLoginInfo(userInfo);
                 setData();
                 RxBus.getInstance().post("get_userinfo", "");
@@ -307,8 +307,8 @@ public class MyFragment extends BaseRefreshFragment implements View.OnClickListe
     private void getSurplus() {
         new BaseNetwork() {
             @Override
-            public void onBaseOK(JsonData obj) {
-                JsonData data = obj.optJson("data");
+            public void onBaseOK(JsonData jsonData) {
+                JsonData data = jsonData.optJson("data");
                 int num = data.optInt("num");
                 // Index 1 is "账户明细" in the initial order. Its bottom flag is cleared because the
                 // inserted item follows it, and it is set back to true when item 13 is removed for
