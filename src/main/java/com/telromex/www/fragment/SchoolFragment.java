@@ -1,5 +1,6 @@
 package com.telromex.www.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -183,11 +184,11 @@ public class SchoolFragment extends BaseRefreshFragment {
                 // The call is placed only when the permission is already held. If it is granted by
                 // the request below, only a log line is written, and the call happens on the next
                 // tap.
-                if (PermissionChecker.checkSelfPermission(mContext, "android.permission.CALL_PHONE")) {
+                if (PermissionChecker.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)) {
                     AppUtil.callPhone(mContext, list.get(position).getMobile());
                 } else {
                     new RxPermissions(getActivity())
-                            .requestEach("android.permission.CALL_PHONE")
+                            .requestEach(Manifest.permission.CALL_PHONE)
                             .subscribe(permission -> {
                                 if (permission.granted) {
                                     Log.e("TAG", permission.name + "权限被授予！");
