@@ -113,8 +113,7 @@ public class ClassCateAdapter extends BaseQuickAdapter<CatalogueBean, BaseViewHo
             }
 
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, CatalogueBean catalogueBean) {
-                CatalogueBean bean = catalogueBean;
+            protected void convert(BaseViewHolder baseViewHolder, CatalogueBean bean) {
                 baseViewHolder.setText(R.id.tv_name,bean.getName());
                 ImageView playImageView = baseViewHolder.getView(R.id.iv_play);
                 // The playing animation loads up front but stays hidden until the lesson is

@@ -108,9 +108,7 @@ public class FeedBackImgAdapter extends RecyclerView.Adapter<FeedBackImgAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_feed_back_image_layout, parent, false);
-        final ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
 
