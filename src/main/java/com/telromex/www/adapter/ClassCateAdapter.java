@@ -107,8 +107,8 @@ public class ClassCateAdapter extends BaseQuickAdapter<CatalogueBean, BaseViewHo
         });
         recyclerView.setAdapter(new BaseQuickAdapter<CatalogueBean, BaseViewHolder>(R.layout.item_class_two,item.getCatalogue()) {
             @Override
-            public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int i) {
-                super.onBindViewHolder(baseViewHolder, i);
+            public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
+                super.onBindViewHolder(baseViewHolder, position);
 
             }
 

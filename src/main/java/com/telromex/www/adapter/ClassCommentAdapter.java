@@ -47,9 +47,9 @@ public class ClassCommentAdapter extends BaseQuickAdapter<ClasssCommentBean, Bas
 
         BaseQuickAdapter adapter = new BaseQuickAdapter(R.layout.item_class_img, bean.getImage()) {
             @Override
-            protected void convert(@NonNull BaseViewHolder holder, Object o) {
+            protected void convert(@NonNull BaseViewHolder holder, Object image) {
                 // Each image entry is turned into a URL string with toString().
-                GlideUtils.loadImage(ClassCommentAdapter.this.context, o.toString(), (ImageView) holder.getView(R.id.iv_img));
+                GlideUtils.loadImage(ClassCommentAdapter.this.context, image.toString(), (ImageView) holder.getView(R.id.iv_img));
             }
         };
 
