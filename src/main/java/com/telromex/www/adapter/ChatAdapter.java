@@ -101,9 +101,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatBean, BaseViewHol
                 helper.getView(R.id.rtv_comment).setVisibility(View.VISIBLE);
             }
         }
-                // Item type 0 equals IM_RIGHT. Own messages use the signed-in user's avatar, and
-                // all others use liftHearde.
-                if (data.getItemType() == 0) {
+                // Own messages use the signed-in user's avatar, and all others use liftHearde.
+                if (data.getItemType() == IM_RIGHT) {
                     GlideUtils.loadImageHeader(getContext(), AppUtil.getUserInfo().getAvatar(), helper.getView(R.id.civ_header));
                 } else {
                     GlideUtils.loadImageHeader(getContext(), liftHearde, helper.getView(R.id.civ_header));
