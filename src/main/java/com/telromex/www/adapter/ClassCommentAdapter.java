@@ -1,7 +1,6 @@
 package com.telromex.www.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import androidx.annotation.NonNull;
@@ -39,7 +38,7 @@ public class ClassCommentAdapter extends BaseQuickAdapter<ClasssCommentBean, Bas
         RatingBar ratingBar = holder.getView(R.id.ratingBar);
         // intValue() drops the fraction, so a score of 4.5 shows as four stars.
         ratingBar.setRating(bean.getScore().intValue());
-        GlideUtils.loadImage(context, bean.getAvatar(), (ImageView) holder.getView(R.id.civ_header));
+        GlideUtils.loadImage(context, bean.getAvatar(), holder.getView(R.id.civ_header));
         RecyclerView recyclerView = holder.getView(R.id.recyclerview);
         // A new grid manager and inner adapter are set on every bind, so a recycled row never
         // keeps another comment's images.
@@ -49,7 +48,7 @@ public class ClassCommentAdapter extends BaseQuickAdapter<ClasssCommentBean, Bas
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Object image) {
                 // Each image entry is turned into a URL string with toString().
-                GlideUtils.loadImage(ClassCommentAdapter.this.context, image.toString(), (ImageView) holder.getView(R.id.iv_img));
+                GlideUtils.loadImage(ClassCommentAdapter.this.context, image.toString(), holder.getView(R.id.iv_img));
             }
         };
 

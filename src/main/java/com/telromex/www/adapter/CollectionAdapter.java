@@ -2,7 +2,6 @@ package com.telromex.www.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -49,6 +48,6 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean, BaseView
         // it.
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.tv_price, "¥" + bean.getPrice() );
-        GlideUtils.loadImage(context, bean.getImage(), (ImageView) holder.getView(R.id.riv_img));
+        GlideUtils.loadImage(context, bean.getImage(), holder.getView(R.id.riv_img));
     }
 }

@@ -1,7 +1,6 @@
 package com.telromex.www.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,6 +40,6 @@ public class CurriculumAdapter extends BaseQuickAdapter<CurriculumBean, BaseView
         holder.setText(R.id.tv_count, "共" + bean.getCount() + "个课程");
         holder.setText(R.id.tv_num, "已有" + bean.getNum() + "人购买");
         holder.setText(R.id.tv_introduction, bean.getIntroduction());
-        GlideUtils.loadImage(context, bean.getImage(), (ImageView) holder.getView(R.id.riv_img));
+        GlideUtils.loadImage(context, bean.getImage(), holder.getView(R.id.riv_img));
     }
 }

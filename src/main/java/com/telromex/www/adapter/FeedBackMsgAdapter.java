@@ -1,7 +1,6 @@
 package com.telromex.www.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,7 +35,7 @@ public class FeedBackMsgAdapter extends BaseQuickAdapter<FeedBackMsgBean, BaseVi
         // The question is prefixed with a fixed label, e.g. content "X" shows "问题：X".
         holder.setText(R.id.bf_msg_content_title, "问题：" + bean.getContent());
         GlideUtils.loadImage(context, bean.getAvatar(),
-                (ImageView) holder.getView(R.id.bf_msg_title_image));
+                holder.getView(R.id.bf_msg_title_image));
 
     }
 }

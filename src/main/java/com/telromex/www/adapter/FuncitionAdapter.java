@@ -1,7 +1,6 @@
 package com.telromex.www.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +28,7 @@ public class FuncitionAdapter extends BaseQuickAdapter<FunctionBean, BaseViewHol
     protected void convert(@NonNull BaseViewHolder holder, FunctionBean functionBean) {
 
         holder.setText(R.id.tv_name,functionBean.getName());
-        GlideUtils.loadImage(context,functionBean.getIcon(), (ImageView) holder.getView(R.id.iv_icon));
+        GlideUtils.loadImage(context,functionBean.getIcon(), holder.getView(R.id.iv_icon));
 
     }
 }

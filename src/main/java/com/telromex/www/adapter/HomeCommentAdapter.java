@@ -2,7 +2,6 @@ package com.telromex.www.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -48,7 +47,7 @@ public class HomeCommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
 
         // The avatar and course images load with the adapter's getContext(), not the stored
         // context.
-        GlideUtils.loadImage(getContext(),bean.getAvatar(),(ImageView) holder.getView(R.id.civ_header));
-        GlideUtils.loadImage(getContext(),bean.getImage(),(ImageView) holder.getView(R.id.riv_img));
+        GlideUtils.loadImage(getContext(),bean.getAvatar(),holder.getView(R.id.civ_header));
+        GlideUtils.loadImage(getContext(),bean.getImage(),holder.getView(R.id.riv_img));
     }
 }

@@ -1,7 +1,6 @@
 package com.telromex.www.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +27,7 @@ public class HomeSureAdapter extends BaseQuickAdapter<SpecialBean, BaseViewHolde
     @Override
     protected void convert(@NonNull BaseViewHolder holder, SpecialBean specialBean) {
 
-        GlideUtils.loadImage(getContext(),specialBean.getThumb(),(ImageView) holder.getView(R.id.riv_image));
+        GlideUtils.loadImage(getContext(),specialBean.getThumb(),holder.getView(R.id.riv_image));
         holder.setText(R.id.tv_title,specialBean.getTitle());
         //加上【】
         holder.setText(R.id.tv_bank_name,"【"+specialBean.getBank_name()+"】");

@@ -1,7 +1,6 @@
 package com.telromex.www.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -48,7 +47,7 @@ public class InvitationAdapter extends BaseQuickAdapter<InvitationBean, BaseView
         }
 
         // The avatar is loaded through the header-specific loader.
-        GlideUtils.loadImageHeader(getContext(),invitationBean.getAvatar(),(ImageView)holder.getView(R.id.riv_img));
+        GlideUtils.loadImageHeader(getContext(),invitationBean.getAvatar(),holder.getView(R.id.riv_img));
 
     }
 }

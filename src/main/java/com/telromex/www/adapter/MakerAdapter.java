@@ -1,7 +1,6 @@
 package com.telromex.www.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +29,7 @@ public class MakerAdapter extends BaseQuickAdapter<FunctionBean, BaseViewHolder>
     protected void convert(@NonNull BaseViewHolder holder, FunctionBean functionBean) {
 
         holder.setText(R.id.tv_content, functionBean.getContent());
-        GlideUtils.loadImage(context, functionBean.getImage(), (ImageView) holder.getView(R.id.civ_img));
+        GlideUtils.loadImage(context, functionBean.getImage(), holder.getView(R.id.civ_img));
 
     }
 }

@@ -1,7 +1,6 @@
 package com.telromex.www.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,7 +48,7 @@ public class MakerDataAdapter extends BaseQuickAdapter<MakerDataBean, BaseViewHo
     protected void convert(@NonNull BaseViewHolder holder, MakerDataBean makerDataBean) {
         holder.setText(R.id.tv_name,makerDataBean.getName());
         holder.setText(R.id.tv_num,makerDataBean.getCount()+"");
-        GlideUtils.loadImage(context, makerDataBean.getIcon(), (ImageView) holder.getView(R.id.iv_img));
+        GlideUtils.loadImage(context, makerDataBean.getIcon(), holder.getView(R.id.iv_img));
         //显示选中索引
         int position = getItemPosition(makerDataBean);
         // Only the row whose list position equals choic_index shows the mark.
