@@ -107,14 +107,13 @@ public class ClassCateAdapter extends BaseQuickAdapter<CatalogueBean, BaseViewHo
         });
         recyclerView.setAdapter(new BaseQuickAdapter<CatalogueBean, BaseViewHolder>(R.layout.item_class_two,item.getCatalogue()) {
             @Override
-            public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int i) {
-                super.onBindViewHolder(baseViewHolder, i);
+            public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
+                super.onBindViewHolder(baseViewHolder, position);
 
             }
 
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, CatalogueBean catalogueBean) {
-                CatalogueBean bean = catalogueBean;
+            protected void convert(BaseViewHolder baseViewHolder, CatalogueBean bean) {
                 baseViewHolder.setText(R.id.tv_name,bean.getName());
                 ImageView playImageView = baseViewHolder.getView(R.id.iv_play);
                 // The playing animation loads up front but stays hidden until the lesson is
