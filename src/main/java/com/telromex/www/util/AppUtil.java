@@ -112,8 +112,8 @@ public class AppUtil extends SdkUtil {
      * 分享网页
      */
     public static void shareWeb(Context context,int scene,String webpageUrl, String title, String descripion, Bitmap bmp) {
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
-        wxApi.registerApp("YOUR_WX_APP_ID");
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(context, AppConstants.WX_APP_ID, true);
+        wxApi.registerApp(AppConstants.WX_APP_ID);
         // The install check comes first, so without WeChat the user only sees a toast and nothing
         // is sent.
         if(!wxApi.isWXAppInstalled()){
@@ -147,8 +147,8 @@ public class AppUtil extends SdkUtil {
 
 
     public static void sharePicture(Context context, Bitmap bmp, int scene) {
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
-        wxApi.registerApp("YOUR_WX_APP_ID");
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(context, AppConstants.WX_APP_ID, true);
+        wxApi.registerApp(AppConstants.WX_APP_ID);
         if(!wxApi.isWXAppInstalled()){
             Toast.makeText(context, "您还没有安装微信", Toast.LENGTH_SHORT).show();
             return;

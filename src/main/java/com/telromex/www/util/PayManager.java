@@ -22,8 +22,8 @@ public class PayManager {
      * @param context
      */
     public static void startWxPayment(Context context,String sendMsg) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
-        api.registerApp("YOUR_WX_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(context, AppConstants.WX_APP_ID, true);
+        api.registerApp(AppConstants.WX_APP_ID);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         // sendMsg is URI-encoded so its characters cannot break the path's query string.
         String utf = Uri.encode(sendMsg);
@@ -37,7 +37,7 @@ public class PayManager {
 
     //微信支付
     public static void goWXPay(Context context, WXPayMessage wxPayMessage) {
-        IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(context, AppConstants.WX_APP_ID);
         PayReq request = new PayReq();
         request.appId = wxPayMessage.getAppid();
         request.partnerId = wxPayMessage.getPartnerid();
