@@ -62,7 +62,7 @@ public class AppUtil extends SdkUtil {
     }
 
     public static String getToken() {
-        return sharedPreferencesGetString("token", "");
+        return sharedPreferencesGetString(AppConstants.TOKEN, "");
     }
 
     /**
@@ -88,7 +88,7 @@ public class AppUtil extends SdkUtil {
      */
     public static void initUserInfo(Context context) {
         SharedPreferences sharedPreferences = getSharedPreferences(context);
-        String json_userInfo = sharedPreferencesGetString(sharedPreferences, "preferences_key_user_info", null);
+        String json_userInfo = sharedPreferencesGetString(sharedPreferences, AppConstants.USERINFO, null);
         // When no JSON is stored, the cache is left as it was and is not cleared.
         if (json_userInfo != null) {
             UserInfoBean userInfo = GsonUtil.ToBean(json_userInfo, UserInfoBean.class);
@@ -103,8 +103,8 @@ public class AppUtil extends SdkUtil {
     public static void exitLogin(Context context) {
         // Both stored values are removed before the cache is cleared, so a later getUserInfo
         // cannot reload the old user.
-        sharedPreferencesRemoveValue(context, "token");
-        sharedPreferencesRemoveValue(context,"preferences_key_user_info");
+        sharedPreferencesRemoveValue(context, AppConstants.TOKEN);
+        sharedPreferencesRemoveValue(context,AppConstants.USERINFO);
         setLoginInfo(null);
     }
 
