@@ -32,6 +32,7 @@ import com.telromex.www.activity.WebActivity;
 import com.telromex.www.activity.home.ShareActivity;
 import com.telromex.www.activity.my.bankcard.BankCardAddActivity;
 import com.telromex.www.adapter.PayBankCardAdapter;
+import com.telromex.www.util.AppConstants;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.flyco.roundview.RoundTextView;
 import com.luck.picture.lib.dialog.PictureCustomDialog;
@@ -504,13 +505,8 @@ public class BaseDialog {
         confirm.setOnClickListener(confirmListen);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append("感谢您信任并使用追息高手！"+ "\r\n" + "您的信任对我们非常重要，追息高手非常重视您的个人信息保护，特就《用户隐私权政策》、《用户服务协议》说明如下："+"\r\n"+
-                "1.为提供更好的服务和体验，我们会收集、使用必要的信息。"+"\r\n"+
-                "2.为保障您的账号与使用安全、我们需要获取读取本机识别码权限；为进行日志缓存，或为您提供语音、图片、视频等下载，我们需要获取本机取存储权限。您也有权限拒绝或者取消授权。"+"\r\n"+
-                "3.我们会采取业界先进的安全措施保护您的个人隐私信息安全"+"\r\n"+
-                "4.未经您同意，我们不会从第三方获取、共享或向其提供您的信息"+"\r\n"+
-                "5.您可以查询、更正您的个人信息，我们也提供账户注销的渠道.");
-        // Span offsets count characters in the text above: 46 to 55 covers the first bracketed
+        builder.append(AppConstants.PRIVACY_AGREEMENT);
+        // Span offsets count characters in PRIVACY_AGREEMENT: 46 to 55 covers the first bracketed
         // title, and 56 to 64 the second. Any edit before or inside them must move these numbers.
         builder.setSpan(new ClickableSpan() {
             @Override
