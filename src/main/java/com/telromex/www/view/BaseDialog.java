@@ -88,9 +88,9 @@ public class BaseDialog {
         dialog = new Dialog(context,
                 R.style.dialog);
         View root = LayoutInflater.from(context).inflate(R.layout.layout_dialog, null);
-        TextView message = (TextView) root.findViewById(R.id.tv_message);
-        Button cancel = (Button) root.findViewById(R.id.bt_cancel);
-        Button confirm = (Button) root.findViewById(R.id.bt_confirm);
+        TextView message = root.findViewById(R.id.tv_message);
+        Button cancel = root.findViewById(R.id.bt_cancel);
+        Button confirm = root.findViewById(R.id.bt_confirm);
 
         // The window exists once shown; its attributes are read, changed and applied through
         // setAttributes below.
@@ -147,7 +147,7 @@ public class BaseDialog {
         Display d = context.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes(); // 创建界面或更改界面后不要忘记这句
 
-        params.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        params.width = d.getWidth(); // 宽度设置为屏幕宽度
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
         // Full screen width and pinned to the top edge.
@@ -208,7 +208,7 @@ public class BaseDialog {
                 R.style.dialog_main);
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_contend, null);
         TextView tv_title = root.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) root.findViewById(R.id.tv_content);
+        TextView tv_content = root.findViewById(R.id.tv_content);
 
         tv_title.setText(title);
         tv_content.setText(content);
@@ -233,7 +233,7 @@ public class BaseDialog {
         dialog = new Dialog(context, R.style.dialog_main);
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_invitationcontend, null);
         TextView tv_title = root.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) root.findViewById(R.id.tv_content);
+        TextView tv_content = root.findViewById(R.id.tv_content);
         // Long rules text scrolls inside the text view instead of growing the dialog.
         tv_content.setMovementMethod(ScrollingMovementMethod.getInstance());
         tv_title.setText("规则说明");
@@ -295,9 +295,9 @@ public class BaseDialog {
         }
 
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_select_item, null);
-        TextView cancel = (TextView) root.findViewById(R.id.cancel);
-        TextView titleTv = (TextView) root.findViewById(R.id.title);
-        LinearLayout parent = (LinearLayout) root.findViewById(R.id.parent_layout);
+        TextView cancel = root.findViewById(R.id.cancel);
+        TextView titleTv = root.findViewById(R.id.title);
+        LinearLayout parent = root.findViewById(R.id.parent_layout);
         titleTv.setText(title);
 
         // One row per label; the index given to the listener is the label's position in llts. With
@@ -396,7 +396,7 @@ public class BaseDialog {
         dialog = new Dialog(context,
                 R.style.dialog_main);
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_pay_bank, null);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = root.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         PayBankCardAdapter adapterWeb = new PayBankCardAdapter(R.layout.item_pay_bank_dialog, mData, context);
@@ -441,8 +441,8 @@ public class BaseDialog {
     public static void showincitationDialog(final Activity activity, String content, OnClickListener onClisten) {
         dialog = new Dialog(activity, R.style.dialog_main);
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_invination, null);
-        TextView contendTv = (TextView) root.findViewById(R.id.tv_content);
-        RoundTextView childTv = (RoundTextView) root.findViewById(R.id.rtv_yqkt);
+        TextView contendTv = root.findViewById(R.id.tv_content);
+        RoundTextView childTv = root.findViewById(R.id.rtv_yqkt);
         contendTv.setText(content);
         dialog.show();
         dialog.setContentView(root);
@@ -477,13 +477,13 @@ public class BaseDialog {
         }
 
         View root = LayoutInflater.from(context).inflate(R.layout.layout_privacy_agreement_dialog, null);
-        TextView message = (TextView) root.findViewById(R.id.tv_message);
+        TextView message = root.findViewById(R.id.tv_message);
         message.setMovementMethod(ScrollingMovementMethod.getInstance());
         // A transparent highlight stops a tapped link from showing a coloured background.
         message.setHighlightColor(context.getResources().getColor(android.R.color.transparent));
 
-        Button cancel = (Button) root.findViewById(R.id.bt_cancel);
-        Button confirm = (Button) root.findViewById(R.id.bt_confirm);
+        Button cancel = root.findViewById(R.id.bt_cancel);
+        Button confirm = root.findViewById(R.id.bt_confirm);
 
         dialog.show();
         dialog.setContentView(root);
