@@ -285,7 +285,7 @@ public class BaseDialog {
         void onItemClick(int index);
     }
 
-    public static void showSelectDialog(Activity activity, String title, final OnitemClickListener listener, String... llts) {
+    public static void showSelectDialog(Activity activity, String title, final OnitemClickListener listener, String... labels) {
         // Clearing the field first means the check below always creates a new dialog.
         dialog = null;
         synchronized (activity) {
@@ -300,9 +300,9 @@ public class BaseDialog {
         LinearLayout parent = root.findViewById(R.id.parent_layout);
         titleTv.setText(title);
 
-        // One row per label; the index given to the listener is the label's position in llts. With
+        // One row per label; the index given to the listener is the label's position in labels. With
         // no labels, only the title and cancel remain.
-        for (int i = 0; i < llts.length; i++) {
+        for (int i = 0; i < labels.length; i++) {
             TextView child = new TextView(activity);
             child.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             child.setGravity(Gravity.CENTER);
@@ -310,7 +310,7 @@ public class BaseDialog {
             child.setPadding(0, 26, 0, 26);
             child.setTextSize(14);
             child.setTextColor(activity.getResources().getColor(R.color.color_33));
-            child.setText(llts[i]);
+            child.setText(labels[i]);
             final int finalI = i;
             child.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -399,10 +399,10 @@ public class BaseDialog {
         RecyclerView recyclerView = root.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        PayBankCardAdapter adapterWeb = new PayBankCardAdapter(R.layout.item_pay_bank_dialog, mData, context);
-        adapterWeb.setType(1);
-        recyclerView.setAdapter(adapterWeb);
-        adapterWeb.setOnItemClickListener(listener);
+        PayBankCardAdapter adapter = new PayBankCardAdapter(R.layout.item_pay_bank_dialog, mData, context);
+        adapter.setType(1);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(listener);
 
         ImageView imageView = root.findViewById(R.id.iv_delect);
         LinearLayout llAddBank = root.findViewById(R.id.ll_add_bank);
