@@ -8,24 +8,23 @@ import com.telromex.www.util.AppUtil;
 
 public class SendMsg {
 
-    public static void sendKefu(int i){
+    public static void sendKefu(int adminId){
         JsonData sendKefu = JsonData.newMap();
         sendKefu.put("type","service");
         sendKefu.put("user_id", AppUtil.getUserInfo().getId());
-        sendKefu.put("admin_id", i);
+        sendKefu.put("admin_id", adminId);
         sendKefu.put("state",0);
-        String kefuid = sendKefu.toString();
         Log.e("qth",sendKefu.toString());
-        MainActivity.jWebSClientService.sendMsg(kefuid);
+        MainActivity.jWebSClientService.sendMsg(sendKefu.toString());
     }
 
 
     public static void sendLogin(){
-        JsonData sendKefu = JsonData.newMap();
-        sendKefu.put("type","login");
-        sendKefu.put("user_id", AppUtil.getUserInfo().getId());
-        sendKefu.put("state",0);
-        MainActivity.jWebSClientService.sendMsg(sendKefu.toString());
+        JsonData login = JsonData.newMap();
+        login.put("type","login");
+        login.put("user_id", AppUtil.getUserInfo().getId());
+        login.put("state",0);
+        MainActivity.jWebSClientService.sendMsg(login.toString());
     }
 
     public static JsonData getSendText(int id,String str) {
@@ -41,7 +40,7 @@ public class SendMsg {
     }
 
 
-    public static JsonData getSendQid(int id,String str,int p) {
+    public static JsonData getSendQid(int id,String str,int qid) {
         JsonData sendMap = JsonData.newMap();
         sendMap.put("admin_id",id);
         sendMap.put("type","message");
@@ -49,7 +48,7 @@ public class SendMsg {
         sendMap.put("state",0);
         sendMap.put("content",str);
         sendMap.put("msg_type",3);
-        sendMap.put("qid",p);
+        sendMap.put("qid",qid);
         sendMap.put("device","android");
         return sendMap;
     }
