@@ -111,7 +111,7 @@ public class AppUtil extends SdkUtil {
     /**
      * 分享网页
      */
-    public static void shareWeb(Context context,int scene,String webpageUrl, String title, String descripion, Bitmap bmp) {
+    public static void shareWeb(Context context,int scene,String webpageUrl, String title, String description, Bitmap bmp) {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(context, AppConstants.WX_APP_ID, true);
         wxApi.registerApp(AppConstants.WX_APP_ID);
         // The install check comes first, so without WeChat the user only sees a toast and nothing
@@ -129,8 +129,8 @@ public class AppUtil extends SdkUtil {
         if(title!=null){
             msg.title=title;
         }
-        if(descripion!=null){
-            msg.description=descripion;
+        if(description!=null){
+            msg.description=description;
         }
         if(bmp!=null){
             msg.setThumbImage(bmp);

@@ -22,9 +22,9 @@ public class MImageGetter implements Html.ImageGetter {
     private TextView container;
 
 
-    public MImageGetter(TextView et, Context context) {
+    public MImageGetter(TextView container, Context context) {
         this.context = context;
-        this.container = et;
+        this.container = container;
     }
 
     @Override
@@ -38,8 +38,8 @@ public class MImageGetter implements Html.ImageGetter {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (resource != null) {
-                            Drawable drawable1 = new BitmapDrawable(resource);
-                            drawable.addLevel(1, 1, drawable1);
+                            Drawable bitmapDrawable = new BitmapDrawable(resource);
+                            drawable.addLevel(1, 1, bitmapDrawable);
                             drawable.setBounds(0, 0, resource.getWidth(), resource.getHeight());
                             drawable.setLevel(1);
                             container.invalidate();

@@ -26,10 +26,10 @@ public class PayManager {
         api.registerApp(AppConstants.WX_APP_ID);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         // sendMsg is URI-encoded so its characters cannot break the path's query string.
-        String utf = Uri.encode(sendMsg);
+        String encodedMsg = Uri.encode(sendMsg);
         req.userName = XIAOCHENGXU_ID;
         // The tmp value is a timestamp to the second, so each launch uses a different path.
-        req.path = "/pages/pay/index?sendMsg="+utf+"&tmp="+new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        req.path = "/pages/pay/index?sendMsg="+encodedMsg+"&tmp="+new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         // Always opens the release build of the mini program.
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
