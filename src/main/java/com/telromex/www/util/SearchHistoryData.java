@@ -64,9 +64,7 @@ public class SearchHistoryData {
 
         Gson gson = new Gson();
 
-        datalist = GsonUtil.getList(gson, strJson, String.class);
-
-        return datalist;
+        return GsonUtil.getList(gson, strJson, String.class);
 
     }
 
