@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.telromex.baselibrary.baserx.RxBus;
 import com.telromex.baselibrary.util.JsonData;
+import com.telromex.www.util.AppConstants;
 import com.telromex.www.util.AppUtil;
 
 import java.net.URI;
@@ -31,7 +32,7 @@ public class JWebSocketClient extends WebSocketClient {
     @Override
     public void onMessage(String message) {
         Log.e("JWebSocketClient", "onMessage()");
-        RxBus.getInstance().post("im_chatMsg", message);
+        RxBus.getInstance().post(AppConstants.IM_CHATMSG, message);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
 public class MyUtil {
 
     public interface OnWheelViewClick {
-        void onClick(View view, int postion);
+        void onClick(View view, int position);
     }
 
     /**
