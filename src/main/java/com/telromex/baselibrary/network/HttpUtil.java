@@ -44,16 +44,16 @@ public class HttpUtil {
      */
     public static String applyBaseUrl(String url) {
         String base = System.getProperty(BASE_URL_PROPERTY);
-        int s = url.indexOf("://");
-        if (base == null || base.isEmpty() || s < 0) return url;
-        int p = s + 3;
-        while (p < url.length() && "/?#".indexOf(url.charAt(p)) < 0) p++;
-        int bs = base.indexOf("://");
-        int bp = bs + 3;
-        while (bp < base.length() && "/?#".indexOf(base.charAt(bp)) < 0) bp++;
-        String scheme = base.substring(0, bs);
+        int schemeEnd = url.indexOf("://");
+        if (base == null || base.isEmpty() || schemeEnd < 0) return url;
+        int hostEnd = schemeEnd + 3;
+        while (hostEnd < url.length() && "/?#".indexOf(url.charAt(hostEnd)) < 0) hostEnd++;
+        int baseSchemeEnd = base.indexOf("://");
+        int baseHostEnd = baseSchemeEnd + 3;
+        while (baseHostEnd < base.length() && "/?#".indexOf(base.charAt(baseHostEnd)) < 0) baseHostEnd++;
+        String scheme = base.substring(0, baseSchemeEnd);
         if (url.startsWith("ws")) scheme = scheme.equals("https") ? "wss" : "ws";
-        return scheme + "://" + base.substring(bs + 3, bp) + url.substring(p);
+        return scheme + "://" + base.substring(baseSchemeEnd + 3, baseHostEnd) + url.substring(hostEnd);
     }
 
     /**
