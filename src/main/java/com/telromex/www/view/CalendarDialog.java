@@ -27,11 +27,11 @@ import com.telromex.www.util.CalendarUtil;
 public class CalendarDialog extends DialogFragment implements View.OnClickListener {
 
     public interface OnCalendarSelectedListener {
-        void onSelectedCalend(Calendar first, Calendar with);
+        void onSelectedCalend(Calendar start, Calendar end);
     }
 
-    private Calendar first;
-    private Calendar with;
+    private Calendar start;
+    private Calendar end;
     /**
      * true while the end date is being picked.
      */
@@ -45,10 +45,10 @@ public class CalendarDialog extends DialogFragment implements View.OnClickListen
     /**
      * A new dialog that opens on the given range; either may be null.
      */
-    public static CalendarDialog getInstance(Calendar first, Calendar with) {
+    public static CalendarDialog getInstance(Calendar start, Calendar end) {
         CalendarDialog dialog = new CalendarDialog();
-        dialog.first = first;
-        dialog.with = with;
+        dialog.start = start;
+        dialog.end = end;
         return dialog;
     }
 
@@ -84,18 +84,18 @@ public class CalendarDialog extends DialogFragment implements View.OnClickListen
         int year = today.get(java.util.Calendar.YEAR);
         int month = today.get(java.util.Calendar.MONTH);
         int day = today.get(java.util.Calendar.DAY_OF_MONTH);
-        if (first != null) {
-            year = first.getYear();
-            month = first.getMonth() - 1;
-            day = first.getDay();
+        if (start != null) {
+            year = start.getYear();
+            month = start.getMonth() - 1;
+            day = start.getDay();
         }
         datePicker.init(year, month, day, new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 if (pickingEnd) {
-                    with = calendar(year, monthOfYear, dayOfMonth);
+                    end = calendar(year, monthOfYear, dayOfMonth);
                 } else {
-                    first = calendar(year, monthOfYear, dayOfMonth);
+                    start = calendar(year, monthOfYear, dayOfMonth);
                 }
                 showRange();
             }
@@ -122,7 +122,7 @@ public class CalendarDialog extends DialogFragment implements View.OnClickListen
         if (id == R.id.tv_start || id == R.id.tv_end) {
             pickingEnd = id == R.id.tv_end;
             // 切到已选过的一端时，滚轮跳到它的日期
-            Calendar picked = pickingEnd ? with : first;
+            Calendar picked = pickingEnd ? end : start;
             if (picked != null) {
                 datePicker.updateDate(picked.getYear(), picked.getMonth() - 1, picked.getDay());
             }
@@ -132,25 +132,25 @@ public class CalendarDialog extends DialogFragment implements View.OnClickListen
         } else if (id == R.id.tv_confirm) {
             Calendar shown = calendar(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
             if (pickingEnd) {
-                with = shown;
+                end = shown;
             } else {
-                first = shown;
+                start = shown;
             }
-            if (first != null && with != null && first.compareTo(with) > 0) {
-                Calendar earlier = with;
-                with = first;
-                first = earlier;
+            if (start != null && end != null && start.compareTo(end) > 0) {
+                Calendar earlier = end;
+                end = start;
+                start = earlier;
             }
             dismiss();
             if (listener != null) {
-                listener.onSelectedCalend(first, with);
+                listener.onSelectedCalend(start, end);
             }
         }
     }
 
     private void showRange() {
-        tvStart.setText(first == null ? "开始时间" : CalendarUtil.dateStringFormat(first));
-        tvEnd.setText(with == null ? "结束时间" : CalendarUtil.dateStringFormat(with));
+        tvStart.setText(start == null ? "开始时间" : CalendarUtil.dateStringFormat(start));
+        tvEnd.setText(end == null ? "结束时间" : CalendarUtil.dateStringFormat(end));
         // 正在选的一端用主题蓝
         tvStart.setTextColor(pickingEnd ? Color.parseColor("#333333") : Color.parseColor("#3964E6"));
         tvEnd.setTextColor(pickingEnd ? Color.parseColor("#3964E6") : Color.parseColor("#333333"));
