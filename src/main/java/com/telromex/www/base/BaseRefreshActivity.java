@@ -25,7 +25,7 @@ public abstract class BaseRefreshActivity extends BaseActivity implements OnRefr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         recyclerview = findViewById(R.id.recyclerview);
-        refreshRefresh = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshRefresh = findViewById(R.id.refreshLayout);
         refreshRefresh.setOnRefreshLoadMoreListener(this);
     }
 

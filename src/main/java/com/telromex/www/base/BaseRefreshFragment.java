@@ -20,7 +20,7 @@ public abstract class BaseRefreshFragment extends BaseFragment implements OnRefr
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        refreshRefresh = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshRefresh = view.findViewById(R.id.refreshLayout);
         refreshRefresh.setOnRefreshLoadMoreListener(this);
     }
 
