@@ -62,7 +62,7 @@ public class AppUtil extends SdkUtil {
     }
 
     public static String getToken() {
-        return sharedPreferencesGetString("token", "");
+        return sharedPreferencesGetString(AppConstants.TOKEN, "");
     }
 
     /**
@@ -88,7 +88,7 @@ public class AppUtil extends SdkUtil {
      */
     public static void initUserInfo(Context context) {
         SharedPreferences sharedPreferences = getSharedPreferences(context);
-        String json_userInfo = sharedPreferencesGetString(sharedPreferences, "preferences_key_user_info", null);
+        String json_userInfo = sharedPreferencesGetString(sharedPreferences, AppConstants.USERINFO, null);
         // When no JSON is stored, the cache is left as it was and is not cleared.
         if (json_userInfo != null) {
             UserInfoBean userInfo = GsonUtil.ToBean(json_userInfo, UserInfoBean.class);
@@ -103,17 +103,17 @@ public class AppUtil extends SdkUtil {
     public static void exitLogin(Context context) {
         // Both stored values are removed before the cache is cleared, so a later getUserInfo
         // cannot reload the old user.
-        sharedPreferencesRemoveValue(context, "token");
-        sharedPreferencesRemoveValue(context,"preferences_key_user_info");
+        sharedPreferencesRemoveValue(context, AppConstants.TOKEN);
+        sharedPreferencesRemoveValue(context,AppConstants.USERINFO);
         setLoginInfo(null);
     }
 
     /**
      * 分享网页
      */
-    public static void shareWeb(Context context,int scene,String webpageUrl, String title, String descripion, Bitmap bmp) {
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
-        wxApi.registerApp("YOUR_WX_APP_ID");
+    public static void shareWeb(Context context,int scene,String webpageUrl, String title, String description, Bitmap bmp) {
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(context, AppConstants.WX_APP_ID, true);
+        wxApi.registerApp(AppConstants.WX_APP_ID);
         // The install check comes first, so without WeChat the user only sees a toast and nothing
         // is sent.
         if(!wxApi.isWXAppInstalled()){
@@ -129,8 +129,8 @@ public class AppUtil extends SdkUtil {
         if(title!=null){
             msg.title=title;
         }
-        if(descripion!=null){
-            msg.description=descripion;
+        if(description!=null){
+            msg.description=description;
         }
         if(bmp!=null){
             msg.setThumbImage(bmp);
@@ -147,8 +147,8 @@ public class AppUtil extends SdkUtil {
 
 
     public static void sharePicture(Context context, Bitmap bmp, int scene) {
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
-        wxApi.registerApp("YOUR_WX_APP_ID");
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(context, AppConstants.WX_APP_ID, true);
+        wxApi.registerApp(AppConstants.WX_APP_ID);
         if(!wxApi.isWXAppInstalled()){
             Toast.makeText(context, "您还没有安装微信", Toast.LENGTH_SHORT).show();
             return;

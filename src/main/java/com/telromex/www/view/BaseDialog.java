@@ -32,6 +32,7 @@ import com.telromex.www.activity.WebActivity;
 import com.telromex.www.activity.home.ShareActivity;
 import com.telromex.www.activity.my.bankcard.BankCardAddActivity;
 import com.telromex.www.adapter.PayBankCardAdapter;
+import com.telromex.www.util.AppConstants;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.flyco.roundview.RoundTextView;
 import com.luck.picture.lib.dialog.PictureCustomDialog;
@@ -87,9 +88,9 @@ public class BaseDialog {
         dialog = new Dialog(context,
                 R.style.dialog);
         View root = LayoutInflater.from(context).inflate(R.layout.layout_dialog, null);
-        TextView message = (TextView) root.findViewById(R.id.tv_message);
-        Button cancel = (Button) root.findViewById(R.id.bt_cancel);
-        Button confirm = (Button) root.findViewById(R.id.bt_confirm);
+        TextView message = root.findViewById(R.id.tv_message);
+        Button cancel = root.findViewById(R.id.bt_cancel);
+        Button confirm = root.findViewById(R.id.bt_confirm);
 
         // The window exists once shown; its attributes are read, changed and applied through
         // setAttributes below.
@@ -146,7 +147,7 @@ public class BaseDialog {
         Display d = context.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes(); // 创建界面或更改界面后不要忘记这句
 
-        params.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        params.width = d.getWidth(); // 宽度设置为屏幕宽度
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
         // Full screen width and pinned to the top edge.
@@ -207,7 +208,7 @@ public class BaseDialog {
                 R.style.dialog_main);
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_contend, null);
         TextView tv_title = root.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) root.findViewById(R.id.tv_content);
+        TextView tv_content = root.findViewById(R.id.tv_content);
 
         tv_title.setText(title);
         tv_content.setText(content);
@@ -232,7 +233,7 @@ public class BaseDialog {
         dialog = new Dialog(context, R.style.dialog_main);
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_invitationcontend, null);
         TextView tv_title = root.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) root.findViewById(R.id.tv_content);
+        TextView tv_content = root.findViewById(R.id.tv_content);
         // Long rules text scrolls inside the text view instead of growing the dialog.
         tv_content.setMovementMethod(ScrollingMovementMethod.getInstance());
         tv_title.setText("规则说明");
@@ -284,7 +285,7 @@ public class BaseDialog {
         void onItemClick(int index);
     }
 
-    public static void showSelectDialog(Activity activity, String title, final OnitemClickListener listener, String... llts) {
+    public static void showSelectDialog(Activity activity, String title, final OnitemClickListener listener, String... labels) {
         // Clearing the field first means the check below always creates a new dialog.
         dialog = null;
         synchronized (activity) {
@@ -294,14 +295,14 @@ public class BaseDialog {
         }
 
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_select_item, null);
-        TextView cancel = (TextView) root.findViewById(R.id.cancel);
-        TextView titleTv = (TextView) root.findViewById(R.id.title);
-        LinearLayout parent = (LinearLayout) root.findViewById(R.id.parent_layout);
+        TextView cancel = root.findViewById(R.id.cancel);
+        TextView titleTv = root.findViewById(R.id.title);
+        LinearLayout parent = root.findViewById(R.id.parent_layout);
         titleTv.setText(title);
 
-        // One row per label; the index given to the listener is the label's position in llts. With
+        // One row per label; the index given to the listener is the label's position in labels. With
         // no labels, only the title and cancel remain.
-        for (int i = 0; i < llts.length; i++) {
+        for (int i = 0; i < labels.length; i++) {
             TextView child = new TextView(activity);
             child.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             child.setGravity(Gravity.CENTER);
@@ -309,7 +310,7 @@ public class BaseDialog {
             child.setPadding(0, 26, 0, 26);
             child.setTextSize(14);
             child.setTextColor(activity.getResources().getColor(R.color.color_33));
-            child.setText(llts[i]);
+            child.setText(labels[i]);
             final int finalI = i;
             child.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -395,13 +396,13 @@ public class BaseDialog {
         dialog = new Dialog(context,
                 R.style.dialog_main);
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_pay_bank, null);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = root.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        PayBankCardAdapter adapterWeb = new PayBankCardAdapter(R.layout.item_pay_bank_dialog, mData, context);
-        adapterWeb.setType(1);
-        recyclerView.setAdapter(adapterWeb);
-        adapterWeb.setOnItemClickListener(listener);
+        PayBankCardAdapter adapter = new PayBankCardAdapter(R.layout.item_pay_bank_dialog, mData, context);
+        adapter.setType(1);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(listener);
 
         ImageView imageView = root.findViewById(R.id.iv_delect);
         LinearLayout llAddBank = root.findViewById(R.id.ll_add_bank);
@@ -440,8 +441,8 @@ public class BaseDialog {
     public static void showincitationDialog(final Activity activity, String content, OnClickListener onClisten) {
         dialog = new Dialog(activity, R.style.dialog_main);
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_invination, null);
-        TextView contendTv = (TextView) root.findViewById(R.id.tv_content);
-        RoundTextView childTv = (RoundTextView) root.findViewById(R.id.rtv_yqkt);
+        TextView contendTv = root.findViewById(R.id.tv_content);
+        RoundTextView childTv = root.findViewById(R.id.rtv_yqkt);
         contendTv.setText(content);
         dialog.show();
         dialog.setContentView(root);
@@ -476,13 +477,13 @@ public class BaseDialog {
         }
 
         View root = LayoutInflater.from(context).inflate(R.layout.layout_privacy_agreement_dialog, null);
-        TextView message = (TextView) root.findViewById(R.id.tv_message);
+        TextView message = root.findViewById(R.id.tv_message);
         message.setMovementMethod(ScrollingMovementMethod.getInstance());
         // A transparent highlight stops a tapped link from showing a coloured background.
         message.setHighlightColor(context.getResources().getColor(android.R.color.transparent));
 
-        Button cancel = (Button) root.findViewById(R.id.bt_cancel);
-        Button confirm = (Button) root.findViewById(R.id.bt_confirm);
+        Button cancel = root.findViewById(R.id.bt_cancel);
+        Button confirm = root.findViewById(R.id.bt_confirm);
 
         dialog.show();
         dialog.setContentView(root);
@@ -504,13 +505,8 @@ public class BaseDialog {
         confirm.setOnClickListener(confirmListen);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append("感谢您信任并使用追息高手！"+ "\r\n" + "您的信任对我们非常重要，追息高手非常重视您的个人信息保护，特就《用户隐私权政策》、《用户服务协议》说明如下："+"\r\n"+
-                "1.为提供更好的服务和体验，我们会收集、使用必要的信息。"+"\r\n"+
-                "2.为保障您的账号与使用安全、我们需要获取读取本机识别码权限；为进行日志缓存，或为您提供语音、图片、视频等下载，我们需要获取本机取存储权限。您也有权限拒绝或者取消授权。"+"\r\n"+
-                "3.我们会采取业界先进的安全措施保护您的个人隐私信息安全"+"\r\n"+
-                "4.未经您同意，我们不会从第三方获取、共享或向其提供您的信息"+"\r\n"+
-                "5.您可以查询、更正您的个人信息，我们也提供账户注销的渠道.");
-        // Span offsets count characters in the text above: 46 to 55 covers the first bracketed
+        builder.append(AppConstants.PRIVACY_AGREEMENT);
+        // Span offsets count characters in PRIVACY_AGREEMENT: 46 to 55 covers the first bracketed
         // title, and 56 to 64 the second. Any edit before or inside them must move these numbers.
         builder.setSpan(new ClickableSpan() {
             @Override
