@@ -54,7 +54,7 @@ public class ArticleListTwoAdapter extends com.youth.banner.adapter.BannerAdapte
         public BannerViewHolder(@NonNull View view) {
             super(view);
             // Throws ClassCastException if riv_img in the chosen layout is not a RoundedImageView.
-            this.imageView = (RoundedImageView) view.findViewById(R.id.riv_img);
+            this.imageView = view.findViewById(R.id.riv_img);
 
         }
     }

@@ -53,7 +53,7 @@ public class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<Banner
 
         public BannerViewHolder(@NonNull View view) {
             super(view);
-            this.imageView = (RoundedImageView) view.findViewById(R.id.riv_img);
+            this.imageView = view.findViewById(R.id.riv_img);
 
         }
     }

@@ -32,10 +32,10 @@ public class ArticleDetailActivity extends BaseActivity {
 
     private void initView() {
         setTitle("文章详情");
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        webHtml = (WebView) findViewById(R.id.web_html);
+        tvTitle = findViewById(R.id.tv_title);
+        tvTime = findViewById(R.id.tv_time);
+        tvContent = findViewById(R.id.tv_content);
+        webHtml = findViewById(R.id.web_html);
     }
 
     private void getData() {

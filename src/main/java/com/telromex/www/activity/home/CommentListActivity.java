@@ -40,7 +40,7 @@ public class CommentListActivity extends BaseRefreshActivity {
     private void initView() {
         setTitle("追息大家说");
 
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         commentAdapter = new HomeCommentAdapter(R.layout.item_home_comment, list, mContext);
         recyclerview.setAdapter(commentAdapter);

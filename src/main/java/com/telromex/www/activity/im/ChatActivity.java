@@ -100,13 +100,13 @@ public class ChatActivity extends BaseActivity {
     private void initView() {
         setTitle("聊天");
 
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChatAdapter(list);
         recyclerview.setAdapter(adapter);
-        rtvSend = (RoundTextView) findViewById(R.id.rtv_send);
+        rtvSend = findViewById(R.id.rtv_send);
         rtvSend.setOnClickListener(this);
-        edMsg = (EditText) findViewById(R.id.ed_msg);
+        edMsg = findViewById(R.id.ed_msg);
 
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -119,10 +119,10 @@ public class ChatActivity extends BaseActivity {
         //禁用加载更多
         refreshLayout.setEnableLoadMore(false);
 
-        ivJia = (ImageView) findViewById(R.id.iv_jia);
-        llBon = (LinearLayout) findViewById(R.id.ll_bon);
-        ivXiangce = (ImageView) findViewById(R.id.iv_xiangce);
-        ivXiangji = (ImageView) findViewById(R.id.iv_xiangji);
+        ivJia = findViewById(R.id.iv_jia);
+        llBon = findViewById(R.id.ll_bon);
+        ivXiangce = findViewById(R.id.iv_xiangce);
+        ivXiangji = findViewById(R.id.iv_xiangji);
 
         edMsg.setOnClickListener(this);
         ivJia.setOnClickListener(this);

@@ -49,7 +49,7 @@ public class ChatListActivity extends BaseActivity {
 
     private void initView() {
         setTitle("消息");
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ChatUserListAdapter(R.layout.item_chatlist, list, mContext);
         setEmptyView(adapter);

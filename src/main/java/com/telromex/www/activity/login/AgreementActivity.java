@@ -32,7 +32,7 @@ public class AgreementActivity  extends BaseActivity {
         }else {
             setTitle("用户隐私协议");
         }
-        webView = (WebView)findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
     }
 
     private void getData(){

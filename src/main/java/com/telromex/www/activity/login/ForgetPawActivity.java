@@ -34,13 +34,13 @@ public class ForgetPawActivity extends BaseActivity {
 
     private void initView(){
         setTitle("忘记密码");
-        imageView = (ImageView) findViewById(R.id.imageView);
-        editPhone = (EditText) findViewById(R.id.edit_phone);
-        tvGetCode = (TextView) findViewById(R.id.tv_getCode);
-        editCode = (EditText) findViewById(R.id.edit_code);
-        editPwd = (EditText) findViewById(R.id.edit_pwd);
-        editPwd2 = (EditText) findViewById(R.id.edit_pwd2);
-        rtvSave = (RoundTextView) findViewById(R.id.rtv_save);
+        imageView = findViewById(R.id.imageView);
+        editPhone = findViewById(R.id.edit_phone);
+        tvGetCode = findViewById(R.id.tv_getCode);
+        editCode = findViewById(R.id.edit_code);
+        editPwd = findViewById(R.id.edit_pwd);
+        editPwd2 = findViewById(R.id.edit_pwd2);
+        rtvSave = findViewById(R.id.rtv_save);
         tvGetCode.setOnClickListener(this);
         rtvSave.setOnClickListener(this);
 

@@ -64,25 +64,25 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initView() {
-        createAccount = (TextView) findViewById(R.id.create_account);
-        back = (ImageView) findViewById(R.id.back);
+        createAccount = findViewById(R.id.create_account);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etPwd = (EditText) findViewById(R.id.et_pwd);
-        forgetPassword = (TextView) findViewById(R.id.forget_password);
-        etCode = (EditText) findViewById(R.id.et_code);
-        tvGetCode = (TextView) findViewById(R.id.tv_getCode);
-        verifyLogin = (TextView) findViewById(R.id.verify_login);
-        rememberPassword = (CheckBox) findViewById(R.id.remember_password);
-        btLogin = (Button) findViewById(R.id.bt_login);
+        etPhone = findViewById(R.id.et_phone);
+        etPwd = findViewById(R.id.et_pwd);
+        forgetPassword = findViewById(R.id.forget_password);
+        etCode = findViewById(R.id.et_code);
+        tvGetCode = findViewById(R.id.tv_getCode);
+        verifyLogin = findViewById(R.id.verify_login);
+        rememberPassword = findViewById(R.id.remember_password);
+        btLogin = findViewById(R.id.bt_login);
         forgetPassword.setOnClickListener(this);
         createAccount.setOnClickListener(this);
         btLogin.setOnClickListener(this);
         verifyLogin.setOnClickListener(this);
-        llCode = (LinearLayout) findViewById(R.id.ll_code);
-        llPaw = (LinearLayout) findViewById(R.id.ll_paw);
-        tvGetCode = (TextView) findViewById(R.id.tv_getCode);
+        llCode = findViewById(R.id.ll_code);
+        llPaw = findViewById(R.id.ll_paw);
+        tvGetCode = findViewById(R.id.tv_getCode);
         tvGetCode.setOnClickListener(this);
 
         etPhone.setText(AppUtil.sharedPreferencesGetString("LoginPhone", ""));

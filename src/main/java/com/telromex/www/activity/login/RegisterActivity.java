@@ -45,19 +45,19 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initView() {
-        tvGetCode = (TextView) findViewById(R.id.tv_getCode);
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        etName = (EditText) findViewById(R.id.et_name);
-        ivPhone = (ImageView) findViewById(R.id.iv_phone);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etCode = (EditText) findViewById(R.id.et_code);
-        etPwd = (EditText) findViewById(R.id.et_pwd);
-        etPwd2 = (EditText) findViewById(R.id.et_pwd2);
-        etRecommend = (EditText) findViewById(R.id.et_recommend);
-        btLogin = (Button) findViewById(R.id.bt_login);
-        mycheckbox = (CheckBox) findViewById(R.id.mycheckbox);
-        tvAgreement = (TextView) findViewById(R.id.tv_agreement);
+        tvGetCode = findViewById(R.id.tv_getCode);
+        tv1 = findViewById(R.id.tv1);
+        tv2 = findViewById(R.id.tv2);
+        etName = findViewById(R.id.et_name);
+        ivPhone = findViewById(R.id.iv_phone);
+        etPhone = findViewById(R.id.et_phone);
+        etCode = findViewById(R.id.et_code);
+        etPwd = findViewById(R.id.et_pwd);
+        etPwd2 = findViewById(R.id.et_pwd2);
+        etRecommend = findViewById(R.id.et_recommend);
+        btLogin = findViewById(R.id.bt_login);
+        mycheckbox = findViewById(R.id.mycheckbox);
+        tvAgreement = findViewById(R.id.tv_agreement);
         tvGetCode.setOnClickListener(this);
         btLogin.setOnClickListener(this);
 

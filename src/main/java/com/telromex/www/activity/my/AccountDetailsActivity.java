@@ -70,14 +70,14 @@ public class AccountDetailsActivity extends BaseRefreshActivity implements Calen
     }
 
     private void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        titleBar = (TextView) findViewById(R.id.title_bar);
+        ivBack = findViewById(R.id.iv_back);
+        titleBar = findViewById(R.id.title_bar);
 
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new AccountAdapter(R.layout.item_my_account, list, AccountDetailsActivity.this);
         recyclerview.setAdapter(adapter);
-        recyclerviewType = (RecyclerView) findViewById(R.id.recyclerview_type);
+        recyclerviewType = findViewById(R.id.recyclerview_type);
         // Type options are laid out three per row.
         recyclerviewType.setLayoutManager(new GridLayoutManager(mContext, 3));
         adapterType = new AccountTypeAdapter(R.layout.item_account_type_layout, listType, mContext);
@@ -94,11 +94,11 @@ public class AccountDetailsActivity extends BaseRefreshActivity implements Calen
             }
         });
         recyclerviewType.setAdapter(adapterType);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        tvSx = (TextView) findViewById(R.id.tv_sx);
-        tvIncome = (TextView) findViewById(R.id.tv_income);
-        tvExpenses = (TextView) findViewById(R.id.tv_expenses);
-        llType = (LinearLayout) findViewById(R.id.ll_type);
+        tvTime = findViewById(R.id.tv_time);
+        tvSx = findViewById(R.id.tv_sx);
+        tvIncome = findViewById(R.id.tv_income);
+        tvExpenses = findViewById(R.id.tv_expenses);
+        llType = findViewById(R.id.ll_type);
 
         tvTime.setOnClickListener(this);
         tvSx.setOnClickListener(this);

@@ -46,7 +46,7 @@ public class CollectionActivity extends BaseRefreshActivity {
     private void initView() {
         setTitle("我的收藏");
 
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CollectionAdapter(R.layout.item_collection, list, this);
         recyclerview.setAdapter(adapter);

@@ -42,7 +42,7 @@ public class CurriculumActivity extends BaseRefreshActivity {
     private void initView() {
         setTitle("我的课程");
 
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CurriculumAdapter(R.layout.item_curriculum, list, this);
         recyclerview.setAdapter(adapter);

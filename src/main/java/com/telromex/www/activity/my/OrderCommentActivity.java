@@ -56,10 +56,10 @@ public class OrderCommentActivity extends BaseActivity {
 
     private void initView() {
         setTitle("发布评论");
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-        edContent = (EditText) findViewById(R.id.ed_content);
+        ratingBar = findViewById(R.id.ratingBar);
+        edContent = findViewById(R.id.ed_content);
         backImageRecycler = findViewById(R.id.recyclerview);
-        bonFb = (Button) findViewById(R.id.bon_fb);
+        bonFb = findViewById(R.id.bon_fb);
         bonFb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -140,8 +140,8 @@ public class PayActivity extends BaseActivity {
 
     private void initView() {
         setTitle("确认订单");
-        rllClass = (RoundLinearLayout) findViewById(R.id.rll_class);
-        rllMaker = (RoundLinearLayout) findViewById(R.id.rll_maker);
+        rllClass = findViewById(R.id.rll_class);
+        rllMaker = findViewById(R.id.rll_maker);
         // A type other than 0 or 1 leaves both blocks as the layout defines them.
         if (type == 0) {
             rllClass.setVisibility(View.VISIBLE);
@@ -150,23 +150,23 @@ public class PayActivity extends BaseActivity {
             rllClass.setVisibility(View.GONE);
             rllMaker.setVisibility(View.VISIBLE);
         }
-        rivImg = (RoundedImageView) findViewById(R.id.riv_img);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvK = (TextView) findViewById(R.id.tv_k);
-        tvPrice = (TextView) findViewById(R.id.tv_price);
+        rivImg = findViewById(R.id.riv_img);
+        tvTitle = findViewById(R.id.tv_title);
+        tvK = findViewById(R.id.tv_k);
+        tvPrice = findViewById(R.id.tv_price);
 
-        tvCouponPrice = (TextView) findViewById(R.id.tv_coupon_price);
-        tvHongbaoPrice = (TextView) findViewById(R.id.tv_hongbao_price);
+        tvCouponPrice = findViewById(R.id.tv_coupon_price);
+        tvHongbaoPrice = findViewById(R.id.tv_hongbao_price);
 
-        rlWxpay = (RelativeLayout) findViewById(R.id.rl_wxpay);
-        ivWxpay = (ImageView) findViewById(R.id.iv_wxpay);
-        rlAlipay = (RelativeLayout) findViewById(R.id.rl_alipay);
-        ivAilpay = (ImageView) findViewById(R.id.iv_ailpay);
-        tvActualPrice = (TextView) findViewById(R.id.tv_actual_price);
+        rlWxpay = findViewById(R.id.rl_wxpay);
+        ivWxpay = findViewById(R.id.iv_wxpay);
+        rlAlipay = findViewById(R.id.rl_alipay);
+        ivAilpay = findViewById(R.id.iv_ailpay);
+        tvActualPrice = findViewById(R.id.tv_actual_price);
 
-        llCouponPrice = (LinearLayout) findViewById(R.id.ll_coupon_price);
-        llHongbaoPrice = (LinearLayout) findViewById(R.id.ll_hongbao_price);
-        tvPay = (TextView) findViewById(R.id.tv_pay);
+        llCouponPrice = findViewById(R.id.ll_coupon_price);
+        llHongbaoPrice = findViewById(R.id.ll_hongbao_price);
+        tvPay = findViewById(R.id.tv_pay);
 
         llCouponPrice.setOnClickListener(this);
         llHongbaoPrice.setOnClickListener(this);
@@ -176,14 +176,14 @@ public class PayActivity extends BaseActivity {
         // Starting with the WeChat checkmark matches the default pay_type of 1.
         ivWxpay.setImageResource(R.mipmap.ic_gou);
 
-        tvMakerPrice = (TextView) findViewById(R.id.tv_maker_price);
-        iv1 = (ImageView) findViewById(R.id.iv1);
-        iv2 = (ImageView) findViewById(R.id.iv2);
-        rlBank = (RelativeLayout) findViewById(R.id.rl_bank);
-        iv3 = (ImageView) findViewById(R.id.iv3);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        llAddBank = (LinearLayout) findViewById(R.id.ll_add_bank);
-        llAllBank = (LinearLayout) findViewById(R.id.ll_all_bank);
+        tvMakerPrice = findViewById(R.id.tv_maker_price);
+        iv1 = findViewById(R.id.iv1);
+        iv2 = findViewById(R.id.iv2);
+        rlBank = findViewById(R.id.rl_bank);
+        iv3 = findViewById(R.id.iv3);
+        recyclerview = findViewById(R.id.recyclerview);
+        llAddBank = findViewById(R.id.ll_add_bank);
+        llAllBank = findViewById(R.id.ll_all_bank);
         llAddBank.setOnClickListener(this);
         llAllBank.setOnClickListener(this);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
@@ -547,12 +547,12 @@ public class PayActivity extends BaseActivity {
         final Dialog dialog;
         dialog = new Dialog(mContext, R.style.dialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.pwd_dialog, null);
-        final MyEditTest editTest = (MyEditTest) view.findViewById(R.id.edit_pwd);
-        ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        final MyEditTest editTest = view.findViewById(R.id.edit_pwd);
+        ImageView ivCancel = view.findViewById(R.id.iv_cancel);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
 
         tvTitle.setText("请输入短信验证码");
-        Button btConfirm = (Button) view.findViewById(R.id.bt_confirm);
+        Button btConfirm = view.findViewById(R.id.bt_confirm);
         dialog.show();
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);

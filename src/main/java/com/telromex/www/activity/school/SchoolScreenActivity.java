@@ -41,10 +41,10 @@ public class SchoolScreenActivity extends BaseActivity implements CalendarDialog
     private void initView() {
         setTitle("筛选");
 
-        rtvStar = (RoundTextView) findViewById(R.id.rtv_star);
-        rtvEnd = (RoundTextView) findViewById(R.id.rtv_end);
-        rtvReset = (RoundTextView) findViewById(R.id.rtv_Reset);
-        rtvSure = (RoundTextView) findViewById(R.id.rtv_sure);
+        rtvStar = findViewById(R.id.rtv_star);
+        rtvEnd = findViewById(R.id.rtv_end);
+        rtvReset = findViewById(R.id.rtv_Reset);
+        rtvSure = findViewById(R.id.rtv_sure);
 
         rtvStar.setOnClickListener(this);
         rtvEnd.setOnClickListener(this);

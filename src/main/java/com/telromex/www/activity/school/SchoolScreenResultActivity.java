@@ -70,8 +70,8 @@ public class SchoolScreenResultActivity extends BaseActivity {
     private void initView() {
         setTitle("筛选结果");
 
-        typeRecycler = (RecyclerView) findViewById(R.id.type_recycler);
-        userRecyler = (RecyclerView) findViewById(R.id.user_recyler);
+        typeRecycler = findViewById(R.id.type_recycler);
+        userRecyler = findViewById(R.id.user_recyler);
 
         typeRecycler.setLayoutManager(new GridLayoutManager(mContext, 2));
 

@@ -85,14 +85,14 @@ public class SchoolSearchActivity extends BaseActivity {
     }
 
     private void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        edSearch = (EditText) findViewById(R.id.ed_search);
-        tvSearch = (TextView) findViewById(R.id.tv_search);
+        ivBack = findViewById(R.id.iv_back);
+        edSearch = findViewById(R.id.ed_search);
+        tvSearch = findViewById(R.id.tv_search);
         ivBack.setOnClickListener(this);
         tvSearch.setOnClickListener(this);
 
-        llLs = (LinearLayout) findViewById(R.id.ll_ls);
-        ivDelect = (ImageView) findViewById(R.id.iv_delect);
+        llLs = findViewById(R.id.ll_ls);
+        ivDelect = findViewById(R.id.iv_delect);
         ivDelect.setOnClickListener(this);
 
 
@@ -100,7 +100,7 @@ public class SchoolSearchActivity extends BaseActivity {
         /*
          * 最近搜索记录
          * */
-        recyclerviewHistory = (RecyclerView) findViewById(R.id.recyclerview_history);
+        recyclerviewHistory = findViewById(R.id.recyclerview_history);
 
         historylist = new SearchHistoryData().getList(mContext, "school_search");
 
@@ -128,7 +128,7 @@ public class SchoolSearchActivity extends BaseActivity {
             }
         });
 
-        userRecyler = (RecyclerView) findViewById(R.id.user_recyler);
+        userRecyler = findViewById(R.id.user_recyler);
         userRecyler.setLayoutManager(new LinearLayoutManager(mContext));
 
         adapter = new MakerUsetAdapter(R.layout.item_school_list, makerUserBeanList, mContext);
@@ -175,7 +175,7 @@ public class SchoolSearchActivity extends BaseActivity {
         });
 
 
-        ivNoData = (ImageView) findViewById(R.id.iv_no_data);
+        ivNoData = findViewById(R.id.iv_no_data);
     }
 
     /**

@@ -46,13 +46,13 @@ public class ChangeLoginPawActivity extends BaseActivity {
     private void initView() {
         setTitle("修改登录密码");
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        textPhone = (TextView) findViewById(R.id.text_phone);
-        tvGetCode = (TextView) findViewById(R.id.tv_getCode);
-        editCode = (EditText) findViewById(R.id.edit_code);
-        editPwd = (EditText) findViewById(R.id.edit_pwd);
-        editPwd2 = (EditText) findViewById(R.id.edit_pwd2);
-        tvSave = (TextView) findViewById(R.id.tv_save);
+        imageView = findViewById(R.id.imageView);
+        textPhone = findViewById(R.id.text_phone);
+        tvGetCode = findViewById(R.id.tv_getCode);
+        editCode = findViewById(R.id.edit_code);
+        editPwd = findViewById(R.id.edit_pwd);
+        editPwd2 = findViewById(R.id.edit_pwd2);
+        tvSave = findViewById(R.id.tv_save);
 
         tvGetCode.setOnClickListener(this);
         tvSave.setOnClickListener(this);

@@ -38,8 +38,8 @@ public class ChangeNickNameActivity extends BaseActivity {
     private void initView() {
         setTitle("修改昵称");
 
-        editNickname = (EditText) findViewById(R.id.edit_nickname);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        editNickname = findViewById(R.id.edit_nickname);
+        tvConfirm = findViewById(R.id.tv_confirm);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

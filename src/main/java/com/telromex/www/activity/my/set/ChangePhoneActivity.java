@@ -41,12 +41,12 @@ public class ChangePhoneActivity extends BaseActivity {
     private void initView() {
         setTitle("修改手机号");
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        editPhone = (EditText) findViewById(R.id.edit_phone);
-        tvGetCode = (TextView) findViewById(R.id.tv_getCode);
-        editCode = (EditText) findViewById(R.id.edit_code);
-        editPwd = (EditText) findViewById(R.id.edit_pwd);
-        rtvSave = (RoundTextView) findViewById(R.id.rtv_save);
+        imageView = findViewById(R.id.imageView);
+        editPhone = findViewById(R.id.edit_phone);
+        tvGetCode = findViewById(R.id.tv_getCode);
+        editCode = findViewById(R.id.edit_code);
+        editPwd = findViewById(R.id.edit_pwd);
+        rtvSave = findViewById(R.id.rtv_save);
 
         tvGetCode.setOnClickListener(this);
         rtvSave.setOnClickListener(this);

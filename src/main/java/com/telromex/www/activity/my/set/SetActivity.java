@@ -35,15 +35,15 @@ public class SetActivity extends BaseActivity {
     private void initView() {
         setTitle("设置");
 
-        rlChangePhone = (RelativeLayout) findViewById(R.id.rl_change_phone);
-        rlChangePwd = (RelativeLayout) findViewById(R.id.rl_change_pwd);
-        rlChangePay = (RelativeLayout) findViewById(R.id.rl_change_pay);
+        rlChangePhone = findViewById(R.id.rl_change_phone);
+        rlChangePwd = findViewById(R.id.rl_change_pwd);
+        rlChangePay = findViewById(R.id.rl_change_pay);
         rlChangePhone.setOnClickListener(this);
         rlChangePwd.setOnClickListener(this);
         rlChangePay.setOnClickListener(this);
-        rtvBack = (RoundTextView) findViewById(R.id.rtv_back);
+        rtvBack = findViewById(R.id.rtv_back);
         rtvBack.setOnClickListener(this);
-        rlYsxy = (RelativeLayout) findViewById(R.id.rl_ysxy);
+        rlYsxy = findViewById(R.id.rl_ysxy);
         rlYsxy.setOnClickListener(this);
     }
 

@@ -98,18 +98,18 @@ public class WithdrawalActivity extends BaseActivity {
         setTitle("提现");
 
         editAmount = findViewById(R.id.edit_amount);
-        imageAdd = (ImageView) findViewById(R.id.image_add);
-        textAdd = (TextView) findViewById(R.id.text_add);
-        imageManager = (ImageView) findViewById(R.id.image_manager);
-        textManager = (TextView) findViewById(R.id.text_manager);
-        tvAll = (TextView) findViewById(R.id.tv_all);
-        taxLayout = (RoundLinearLayout) findViewById(R.id.tax_layout);
-        tixianMoney = (TextView) findViewById(R.id.tixian_money);
-        serviceMoney = (TextView) findViewById(R.id.service_money);
-        intoMoney = (TextView) findViewById(R.id.into_money);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        tvTips = (TextView) findViewById(R.id.tv_tips);
-        btConfirm = (Button) findViewById(R.id.bt_confirm);
+        imageAdd = findViewById(R.id.image_add);
+        textAdd = findViewById(R.id.text_add);
+        imageManager = findViewById(R.id.image_manager);
+        textManager = findViewById(R.id.text_manager);
+        tvAll = findViewById(R.id.tv_all);
+        taxLayout = findViewById(R.id.tax_layout);
+        tixianMoney = findViewById(R.id.tixian_money);
+        serviceMoney = findViewById(R.id.service_money);
+        intoMoney = findViewById(R.id.into_money);
+        recyclerview = findViewById(R.id.recyclerview);
+        tvTips = findViewById(R.id.tv_tips);
+        btConfirm = findViewById(R.id.bt_confirm);
 
         imageAdd.setOnClickListener(this);
         textAdd.setOnClickListener(this);

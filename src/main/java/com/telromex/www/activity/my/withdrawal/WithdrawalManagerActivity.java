@@ -53,7 +53,7 @@ public class WithdrawalManagerActivity extends BaseActivity {
 
     private void initView() {
         setTitle("提现管理");
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerview = findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter(R.layout.item_withdarwal_way_list, list) {
             @Override
