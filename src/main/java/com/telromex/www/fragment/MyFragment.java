@@ -44,6 +44,7 @@ import com.telromex.www.base.BaseNetwork;
 import com.telromex.www.base.BaseRefreshFragment;
 import com.telromex.www.bean.MineItemBean;
 import com.telromex.www.bean.UserInfoBean;
+import com.telromex.www.util.AppConstants;
 import com.telromex.www.util.AppUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -276,7 +277,7 @@ public class MyFragment extends BaseRefreshFragment implements View.OnClickListe
                 refreshRefresh.finishRefresh();
                 // The unparsed string is stored before parsing, so the cache holds exactly what
                 // the server returned.
-                AppUtil.sharedPreferencesPutString(mContext, "preferences_key_user_info", jsonData.optString("data"));
+                AppUtil.sharedPreferencesPutString(mContext, AppConstants.USERINFO, jsonData.optString("data"));
                 userInfo = GsonUtil.ToBean(jsonData.optString("data"), UserInfoBean.class);
                 AppUtil.setLoginInfo(userInfo);
                 setData();

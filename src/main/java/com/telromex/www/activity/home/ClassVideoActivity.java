@@ -25,6 +25,7 @@ import com.telromex.www.activity.pay.PayActivity;
 import com.telromex.www.base.BaseActivity;
 import com.telromex.www.base.BaseNetwork;
 import com.telromex.www.bean.CatalogueBean;
+import com.telromex.www.util.AppConstants;
 import com.telromex.www.view.BaseDialog;
 import com.telromex.www.view.MyJzvdStd;
 import com.bumptech.glide.Glide;
@@ -114,7 +115,7 @@ public class ClassVideoActivity extends BaseActivity {
         });
         // After a payment, reload the course so purchase_type and the pay button reflect the
         // purchase.
-        mRxManager.on("pay_ok", new Consumer<CatalogueBean>() {
+        mRxManager.on(AppConstants.PAY_OK, new Consumer<CatalogueBean>() {
             @Override
             public void accept(CatalogueBean catalogueBean) throws Exception {
                 getData();

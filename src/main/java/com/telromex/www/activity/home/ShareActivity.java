@@ -10,6 +10,7 @@ import com.telromex.baselibrary.util.JsonData;
 import com.telromex.www.R;
 import com.telromex.www.base.BaseActivity;
 import com.telromex.www.base.BaseNetwork;
+import com.telromex.www.util.AppConstants;
 import com.telromex.www.util.AppUtil;
 import com.telromex.www.view.BaseDialog;
 import com.telromex.www.view.LoadingDialog;
@@ -47,7 +48,7 @@ public class ShareActivity extends BaseActivity {
         ivGif.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtil.sharedPreferencesPutInt("wx_type", 0);
+                AppUtil.sharedPreferencesPutInt(AppConstants.WX_TYPE, 0);
                 String[] item = {"好友", "朋友圈"};
                 BaseDialog.showSelectDialog(ShareActivity.this, "分享到", new BaseDialog.OnitemClickListener() {
                     @Override

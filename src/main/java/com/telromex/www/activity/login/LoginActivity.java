@@ -16,6 +16,7 @@ import com.telromex.www.MainActivity;
 import com.telromex.www.R;
 import com.telromex.www.base.BaseActivity;
 import com.telromex.www.base.BaseNetwork;
+import com.telromex.www.util.AppConstants;
 import com.telromex.www.util.AppUtil;
 import com.telromex.www.util.TimerCount;
 import com.telromex.www.view.LoadingDialog;
@@ -162,7 +163,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onBaseOK(JsonData data) {
                 LoadingDialog.getInstance().dismiss();
-                SdkUtil.sharedPreferencesPutString("token", data.optJson("data").optString("token"));
+                SdkUtil.sharedPreferencesPutString(AppConstants.TOKEN, data.optJson("data").optString("token"));
                 showToast(data.optString("msg"));
                 startIntent(MainActivity.class);
 

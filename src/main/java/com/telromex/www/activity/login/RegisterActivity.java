@@ -18,6 +18,7 @@ import com.telromex.baselibrary.util.SdkUtil;
 import com.telromex.www.R;
 import com.telromex.www.base.BaseActivity;
 import com.telromex.www.base.BaseNetwork;
+import com.telromex.www.util.AppConstants;
 import com.telromex.www.util.TimerCount;
 
 public class RegisterActivity extends BaseActivity {
@@ -149,7 +150,7 @@ public class RegisterActivity extends BaseActivity {
         new BaseNetwork() {
             @Override
             public void onBaseOK(JsonData data) {
-                SdkUtil.sharedPreferencesPutString("token", data.optJson("data").optString("token"));
+                SdkUtil.sharedPreferencesPutString(AppConstants.TOKEN, data.optJson("data").optString("token"));
                 showToast("注册成功");
                 finish();
 

@@ -99,7 +99,7 @@ public class PayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is written every time the screen is created, before the intent extras are read.
-        AppUtil.sharedPreferencesPutInt("wx_type", 1);
+        AppUtil.sharedPreferencesPutInt(AppConstants.WX_TYPE, 1);
         type = getIntent().getIntExtra("type", 0);
         goods_id = getIntent().getStringExtra("goods_id");
         initView();
@@ -433,7 +433,7 @@ public class PayActivity extends BaseActivity {
                     PayManager.goWXPay(mContext, GsonUtil.ToBean(jsonData.optJson("data").optString("data"),WXPayMessage.class));
                 } else if (pay_type == 2) {
                     Intent vipIntent = new Intent(mContext, PaymentActivity.class);
-                    vipIntent.putExtra("payment_url", jsonData.optJson("data").optString("data"));
+                    vipIntent.putExtra(PaymentActivity.URL, jsonData.optJson("data").optString("data"));
                     vipIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(vipIntent);
                 } else if (pay_type == 4) {
@@ -511,7 +511,7 @@ public class PayActivity extends BaseActivity {
                     PayManager.goWXPay(mContext, GsonUtil.ToBean(jsonData.optJson("data").optString("data"),WXPayMessage.class));
                 } else if (pay_type == 2) {
                     Intent vipIntent = new Intent(mContext, PaymentActivity.class);
-                    vipIntent.putExtra("payment_url", jsonData.optJson("data").optString("data"));
+                    vipIntent.putExtra(PaymentActivity.URL, jsonData.optJson("data").optString("data"));
                     vipIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(vipIntent);
                 } else if (pay_type == 4) {
